@@ -1,0 +1,15 @@
+package com.velleren.sat7a.ui.fragment.add_rate;
+
+public interface AddRateContract {
+
+    interface ClientDriverPresenter {
+
+        void addReview(String driverId, String name, String comment, String rating, String device_id);
+
+    }
+
+    interface AddRateView{
+        void onAddRateSuccess();
+        void onAddRateFailed();
+    }
+}

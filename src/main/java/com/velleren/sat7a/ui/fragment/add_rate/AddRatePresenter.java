@@ -1,0 +1,31 @@
+package com.velleren.sat7a.ui.fragment.add_rate;
+
+import android.content.Context;
+
+import com.velleren.sat7a.network.models.DriverReviews;
+import com.google.firebase.database.FirebaseDatabase;
+
+public class AddRatePresenter implements AddRateContract.ClientDriverPresenter {
+
+    private AddRateContract.AddRateView view;
+    private Context context;
+
+    public AddRatePresenter(AddRateContract.AddRateView view, Context context) {
+        this.view = view;
+        this.context = context;
+    }
+
+    public void addReview(String driverId, String name, String comment, String rating, String device_id) {
+
+        Runnable runnable = new Runnable() {
+            public void run() {
+                DriverReviews review = new DriverReviews(comment, name, rating, device_id);
+                FirebaseDatabase.getInstance().getReference().child("drivers").child(driverId).child("reviews").push().setValue(review);
+                view.onAddRateSuccess();
+            }
+        };
+
+        Thread thread = new Thread(runnable);
+        thread.start();
+    }
+}

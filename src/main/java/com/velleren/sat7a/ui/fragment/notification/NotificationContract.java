@@ -1,0 +1,17 @@
+package com.velleren.sat7a.ui.fragment.notification;
+
+import com.velleren.sat7a.network.models.OrderNotification;
+
+import java.util.List;
+
+public interface NotificationContract {
+
+    interface NotificationPresenter {
+        void fetchNotifications();
+    }
+
+    interface NotificationView {
+        void onNotificationListFailed(String error);
+        void onNotificationListReturnedSuccessfully(List<OrderNotification> list);
+    }
+}

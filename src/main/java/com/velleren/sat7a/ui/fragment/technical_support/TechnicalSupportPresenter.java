@@ -1,0 +1,65 @@
+package com.velleren.sat7a.ui.fragment.technical_support;
+
+import android.content.Context;
+
+import com.velleren.sat7a.network.responses.TechnicalResponse;
+import com.velleren.sat7a.network.service.APIService;
+import com.velleren.sat7a.network.service.APIServiceHelper;
+import com.velleren.sat7a.utils.Util;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+public class TechnicalSupportPresenter implements TechnicalSupportContract.TechnicalSupportPresenter {
+
+    TechnicalSupportContract.TechnicalSupportView view;
+    Context context;
+    APIService apiHelper;
+    private String language;
+
+
+    TechnicalSupportPresenter(TechnicalSupportContract.TechnicalSupportView view, Context context) {
+        this.view = view;
+        this.context = context;
+        apiHelper = APIServiceHelper.getInstance();
+        this.language = Util.getLocale(context);
+    }
+
+    @Override
+    public void getData() {
+        apiHelper.getTechnical(language).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<TechnicalResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(TechnicalResponse response) {
+                        if (response != null) {
+                            if (response.getSuccess() == 1) {
+                                view.onGetDataSuccess(response);
+                            } else {
+                                view.onGetDataFailed();
+                            }
+                        } else {
+                            view.onGetDataFailed();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onGetDataFailed();
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+}
