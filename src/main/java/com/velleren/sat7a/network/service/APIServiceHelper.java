@@ -67,7 +67,7 @@ public class APIServiceHelper implements APIService {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .baseUrl("https://api.example/api/")
+                .baseUrl(System.getProperty("sat7a.api.url", "https://api.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -131,7 +131,7 @@ public class AddRateFragment extends BaseFragment implements AddRateContract.Add
             protected Void doInBackground(Void... voids) {
                 try {
                     String fcmToken = Text;
-                    final String postUrl = "https://fcm.googleapis.com/fcm/send";
+                    final String postUrl = System.getProperty("sat7a.fcm.url", "https://fcm.googleapis.com/fcm/send");
 
                     OkHttpClient client = new OkHttpClient();
 
