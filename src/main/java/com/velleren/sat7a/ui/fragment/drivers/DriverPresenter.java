@@ -43,6 +43,8 @@ public class DriverPresenter implements DriverContract.DriverPresenter {
     String services;
     private String language;
     List<String> items;
+    private boolean servicesLoaded;
+    private boolean driversRequested;
 
     private PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallbacks;
 
@@ -51,12 +53,16 @@ public class DriverPresenter implements DriverContract.DriverPresenter {
         this.context = context;
         this.language = Util.getLocale(context);
         this.apiHelper = APIServiceHelper.getInstance();
-        // Service types load in the background, so they may not be ready when getDrivers runs.
+        // Service types load in the background; getDrivers waits for them to arrive or fail.
         onGetServices();
     }
 
     @Override
     public void getDrivers() {
+        if (!servicesLoaded) {
+            driversRequested = true;
+            return;
+        }
         Query query= FirebaseDatabase.getInstance().getReference().child("drivers");
 
         // This is a one-shot read of the "drivers" node, so later database changes do not refresh
@@ -92,7 +98,7 @@ public class DriverPresenter implements DriverContract.DriverPresenter {
                                 // "3.14" and then 3.14.
                                 drivers.get(x).setDistance(Double.parseDouble(String.format(Locale.ENGLISH,"%.2f",distance(Double.parseDouble(drivers.get(x).getDriverLocation().getDriverLat()),
                                         Double.parseDouble(drivers.get(x).getDriverLocation().getDriverLon()), Double.parseDouble(SharedPrefsHelper.getInstance().getLatti(context)),
-                                        Double.parseDouble(SharedPrefsHelper.getInstance().getLongi(context)), "k"))));
+                                        Double.parseDouble(SharedPrefsHelper.getInstance().getLongi(context)), "K"))));
                             }
 
                         }
@@ -102,8 +108,8 @@ public class DriverPresenter implements DriverContract.DriverPresenter {
                             // gives "1" and "3".
                             items = Arrays.asList(drivers.get(x).getDriverServiceType().toString().substring(1, drivers.get(x).getDriverServiceType().toString().length() - 1).split("\\s*,\\s*"));
                         }
-                        // serviceTypes is filled asynchronously by onGetServices. If drivers
-                        // arrive first, this block is skipped and no service names are set.
+                        // serviceTypes stays null when the service types failed to load; then this
+                        // block is skipped and no service names are set.
                         if(serviceTypes!=null&&serviceTypes.size()>0)
                             if(items!=null&&items.size()>0){
                                 services="";
@@ -114,7 +120,7 @@ public class DriverPresenter implements DriverContract.DriverPresenter {
                                         {
                                             if (serviceTypes.get(y).getId().equals(items.get(i)))
                                             {
-                                                if (y == 0)
+                                                if (services.length() == 0)
                                                     services += serviceTypes.get(y).getName();
                                                 else
                                                     services += ", " + serviceTypes.get(y).getName();
@@ -206,16 +212,25 @@ public class DriverPresenter implements DriverContract.DriverPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        onServicesLoaded();
 
                     }
 
                     @Override
                     public void onComplete() {
+                        onServicesLoaded();
 
                     }
                 });
 
 
+    }
+
+    private void onServicesLoaded() {
+        servicesLoaded = true;
+        if (driversRequested) {
+            getDrivers();
+        }
     }
 
 }

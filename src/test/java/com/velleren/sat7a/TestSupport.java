@@ -1,0 +1,73 @@
+package com.velleren.sat7a;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.velleren.sat7a.ui.activity.main.MainActivity;
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import stubs.BackendServer;
+
+/**
+ * Shared by the tests: the backend stand-in (one per test JVM, the app's settings pointed at it),
+ * a fresh database stand-in per test, MainActivity started as the host starts it, and waiting for
+ * work that the app does on other threads.
+ */
+public final class TestSupport {
+    public static BackendServer backend;
+
+    /** Points the settings at the stand-ins; the database starts from databaseFile, or empty when null. */
+    public static void standIns(String databaseFile) throws IOException {
+        if (backend == null) {
+            backend = BackendServer.start();
+        }
+        System.setProperty("sat7a.api.url", backend.url());
+        System.setProperty("sat7a.fcm.url", backend.fcmUrl());
+        if (databaseFile == null) {
+            System.clearProperty("sat7a.database.file");
+        } else {
+            System.setProperty("sat7a.database.file", databaseFile);
+        }
+        FirebaseDatabase.reset();
+    }
+
+    public static MainActivity startMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until condition holds, failing after 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    /** The fragment in MainActivity's content container. */
+    public static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+}
