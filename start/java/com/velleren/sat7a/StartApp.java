@@ -2,8 +2,8 @@ package com.velleren.sat7a;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -45,16 +45,19 @@ public class StartApp {
         System.setProperty("sat7a.fcm.url", backend.fcmUrl());
         System.setProperty("sat7a.database.file", "stubs/data/database.json");
 
+        // The device: the user grants the location permissions the app asks for at start, and
+        // the network provider has a fix in Manama.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        shadowOf(app).grantPermissions(asked);
+        LocationManager locationManager = activity.getSystemService(LocationManager.class);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(26.2235);
         here.setLongitude(50.5876);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();

@@ -190,6 +190,7 @@ public class ClientDriverFragment extends BaseFragment implements ClientDriverCo
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (body != null && body.getServiceType() != null && body.getServiceType().size() > 0) {
                 serviceTypes = (ArrayList<ServiceType>) body.getServiceType();
+                services = "";
 
                 for (int i = 0; i < serviceTypes.size(); i++) {
 

@@ -160,7 +160,6 @@ public class DriverDetailsPresenter implements DriverDetailsContract.DriverDetai
     @Override
     public void getReviews(String userId) {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        driverReviewss = new ArrayList<DriverReviews>();
 
         // This listener also stays attached, and the view is called again on every change under
         // reviews.
@@ -171,7 +170,7 @@ public class DriverDetailsPresenter implements DriverDetailsContract.DriverDetai
 
                 if (snapshot != null) {
 
-
+                    driverReviewss = new ArrayList<DriverReviews>();
                     for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
                         DriverReviews driverReviews = dataSnapshot.getValue(DriverReviews.class);
 

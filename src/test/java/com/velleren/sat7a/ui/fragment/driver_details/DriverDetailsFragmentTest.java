@@ -1,0 +1,118 @@
+package com.velleren.sat7a.ui.fragment.driver_details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velleren.sat7a.R;
+import com.velleren.sat7a.TestSupport;
+import com.velleren.sat7a.local.SharedPrefsHelper;
+import com.velleren.sat7a.ui.activity.main.MainActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DriverDetailsFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.standIns("stubs/data/database.json");
+    }
+
+    /** Logs in from Home's login screen (Bahrain) and starts MainActivity again, as LoginFragment asks; returns its screen. */
+    private static View logIn(String phone, String password) {
+        MainActivity activity = TestSupport.startMain();
+        activity.findViewById(R.id.btn_login).performClick();
+        TestSupport.idle();
+        View login = TestSupport.shown(activity).getView();
+        login.findViewById(R.id.card_language).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bahrain).performClick();
+        ((TextView) login.findViewById(R.id.edittxt_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.edittxt_password)).setText(password);
+        login.findViewById(R.id.btn_signup).performClick();
+        TestSupport.idle();
+        assertTrue(activity.isFinishing());
+        MainActivity restarted = TestSupport.startMain();
+        assertTrue(TestSupport.shown(restarted) instanceof DriverDetailsFragment);
+        return TestSupport.shown(restarted).getView();
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static Object value(String path) {
+        Object[] got = new Object[1];
+        boolean[] done = new boolean[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                got[0] = snapshot.getValue();
+                done[0] = true;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        TestSupport.await(() -> done[0]);
+        return got[0];
+    }
+
+    @Test
+    public void driverSeesProfileServicesRatingReviewsAndSwitchesAvailability() {
+        View screen = logIn("33112233", "123456");
+        assertEquals("Ahmed Al-Mannai", text(screen, R.id.txt_name));
+        assertEquals("33112233", text(screen, R.id.txt_phone));
+        assertEquals("Winch and towing for cars and small vans, 24 hours", text(screen, R.id.txt_service));
+        TestSupport.await(() -> text(screen, R.id.edittxt_services).length() > 0);
+        assertEquals("ونش, محلي", text(screen, R.id.edittxt_services));
+        assertEquals(4.5f, ((RatingBar) screen.findViewById(R.id.ratingBar)).getRating(), 0.01f);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lin2).getVisibility());
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recycler_reviews)).getAdapter().getItemCount());
+
+        String status = "drivers/-Nd1aK3pQx7LmR2vT9sA/driverStatus";
+        CompoundButton available = screen.findViewById(R.id.aval_switch);
+        assertTrue(available.isChecked());
+        available.setChecked(false);
+        TestSupport.await(() -> "0".equals(value(status)));
+        assertEquals("0", SharedPrefsHelper.getInstance().isAvailable(RuntimeEnvironment.getApplication()));
+        available.setChecked(true);
+        TestSupport.await(() -> "1".equals(value(status)));
+    }
+
+    @Test
+    public void reviewAddedWhileShownUpdatesRatingAndList() {
+        View screen = logIn("33112233", "123456");
+        RatingBar rating = screen.findViewById(R.id.ratingBar);
+        RecyclerView reviews = screen.findViewById(R.id.recycler_reviews);
+        TestSupport.await(() -> reviews.getAdapter() != null);
+
+        Map<String, Object> review = new HashMap<>();
+        review.put("clientName", "Huda");
+        review.put("clientComment", "Late but careful.");
+        review.put("clientRate", "3.0");
+        review.put("clientDeviceId", "device-0f1e2d");
+        FirebaseDatabase.getInstance().getReference("drivers/-Nd1aK3pQx7LmR2vT9sA/reviews").push().setValue(review);
+        TestSupport.await(() -> rating.getRating() == 4.0f);
+        assertEquals(3, reviews.getAdapter().getItemCount());
+    }
+}

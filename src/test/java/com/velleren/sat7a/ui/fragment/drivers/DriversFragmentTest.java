@@ -1,0 +1,140 @@
+package com.velleren.sat7a.ui.fragment.drivers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.velleren.sat7a.R;
+import com.velleren.sat7a.TestSupport;
+import com.velleren.sat7a.local.SharedPrefsHelper;
+import com.velleren.sat7a.network.models.Driver;
+import com.velleren.sat7a.network.models.DriverLocation;
+import com.velleren.sat7a.ui.activity.main.MainActivity;
+import com.velleren.sat7a.ui.fragments.map.MapFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class DriversFragmentTest {
+
+    /** Job 3: Home -> request -> map -> request lists the available drivers nearest first, with km and service names; search narrows it. */
+    @Test
+    public void guestRequestListsAvailableDriversNearestFirstAndSearches() throws Exception {
+        TestSupport.standIns("stubs/data/database.json");
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefsHelper.getInstance().putLanguage(app, "en");
+        // The host: the user grants the location permissions that the start asks for; the device's
+        // fix is near Hassan, while key order in the data would put Ahmed first.
+        MainActivity activity = TestSupport.startMain();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        LocationManager locationManager = activity.getSystemService(LocationManager.class);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(26.2090);
+        here.setLongitude(50.6120);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        activity.onRequestPermissionsResult(1, asked, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        activity.findViewById(R.id.btn_request).performClick();
+        TestSupport.idle();
+        assertTrue(TestSupport.shown(activity) instanceof MapFragment);
+        assertEquals(activity.getString(R.string.choose_your_location), ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        activity.findViewById(R.id.btn_request).performClick();
+        TestSupport.idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_drivers);
+        TestSupport.await(() -> list.getChildCount() > 0);
+
+        assertTrue(TestSupport.shown(activity) instanceof DriversFragment);
+        assertEquals(Arrays.asList("Hassan Jaffar|Heavy Load, Light Load|It's 0.49 km away",
+                "Ahmed Al-Mannai|Winch, Local|It's 3.36 km away",
+                "Saad Al-Qahtani|Winch, Heavy Load, International|It's 41.01 km away"), rows(list));
+
+        EditText search = activity.findViewById(R.id.edittxt_search);
+        search.setText("Al-");
+        TestSupport.idle();
+        assertEquals(Arrays.asList("Ahmed Al-Mannai|Winch, Local|It's 3.36 km away",
+                "Saad Al-Qahtani|Winch, Heavy Load, International|It's 41.01 km away"), rows(list));
+        search.setText("Khalid");
+        TestSupport.idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_empty).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    /** Only drivers with a name, status "1" and both coordinates are listed, nearest first; none left shows the empty state. */
+    @Test
+    public void onlyAvailableDriversWithLocationAreListedOrElseEmpty() throws Exception {
+        TestSupport.standIns(null);
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefsHelper.getInstance().setLatti(app, "26.0");
+        SharedPrefsHelper.getInstance().setLongi(app, "50.0");
+        addDriver("a", "Off", "0", new DriverLocation("26.0", "50.0"));
+        addDriver("b", "Nowhere", "1", null);
+        addDriver("c", "Half", "1", new DriverLocation("26.0", null));
+        addDriver("d", null, "1", new DriverLocation("26.0", "50.0"));
+        MainActivity activity = TestSupport.startMain();
+
+        activity.replaceFragment(DriversFragment.newInstance(), "");
+        TestSupport.await(() -> activity.findViewById(R.id.txt_empty) != null
+                && activity.findViewById(R.id.txt_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.recycler_drivers).getVisibility());
+
+        addDriver("e", "Far", "1", new DriverLocation("26.5", "50.0"));
+        addDriver("f", "Near", "1", new DriverLocation("26.1", "50.0"));
+        activity.replaceFragment(DriversFragment.newInstance(), "");
+        TestSupport.await(() -> ((RecyclerView) activity.findViewById(R.id.recycler_drivers)).getChildCount() > 0);
+        List<String> rows = rows(activity.findViewById(R.id.recycler_drivers));
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("Near|"));
+        assertTrue(rows.get(1), rows.get(1).startsWith("Far|"));
+    }
+
+    /** Kilometres for "K", nautical miles for "N", statute miles otherwise; the same point is 0, not NaN. */
+    @Test
+    public void distanceByUnitAndZeroForSamePoint() {
+        assertEquals(111.19, DriverPresenter.distance(0, 0, 1, 0, "K"), 0.01);
+        assertEquals(60.00, DriverPresenter.distance(0, 0, 1, 0, "N"), 0.01);
+        assertEquals(69.09, DriverPresenter.distance(0, 0, 1, 0, "M"), 0.01);
+        assertEquals(0.0, DriverPresenter.distance(26.2235, 50.5876, 26.2235, 50.5876, "K"), 0.0);
+    }
+
+    private static void addDriver(String id, String name, String status, DriverLocation location) {
+        Driver driver = new Driver(name, "+1", "", status, "t", "android", "+1", new ArrayList<>(), "p");
+        driver.setDriverLocation(location);
+        FirebaseDatabase.getInstance().getReference().child("drivers").child(id).setValue(driver);
+    }
+
+    /** Each shown row as name|services|distance. */
+    private static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(text(row, R.id.txt_name) + "|" + text(row, R.id.txt_service) + "|" + text(row, R.id.txt_distance));
+        }
+        return rows;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

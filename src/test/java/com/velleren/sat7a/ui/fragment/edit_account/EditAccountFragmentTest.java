@@ -1,0 +1,160 @@
+package com.velleren.sat7a.ui.fragment.edit_account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velleren.sat7a.R;
+import com.velleren.sat7a.TestSupport;
+import com.velleren.sat7a.local.SharedPrefsHelper;
+import com.velleren.sat7a.ui.activity.main.MainActivity;
+import com.velleren.sat7a.ui.fragment.navigation.NavigationFragment;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditAccountFragmentTest {
+    private static final String AHMED = "drivers/-Nd1aK3pQx7LmR2vT9sA/";
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.standIns("stubs/data/database.json");
+    }
+
+    /** Logs Ahmed in from Home's login screen (Bahrain) and starts MainActivity again, as LoginFragment asks. */
+    private static MainActivity logIn() {
+        MainActivity activity = TestSupport.startMain();
+        activity.findViewById(R.id.btn_login).performClick();
+        TestSupport.idle();
+        View login = TestSupport.shown(activity).getView();
+        login.findViewById(R.id.card_language).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bahrain).performClick();
+        type(login, R.id.edittxt_phone, "33112233");
+        type(login, R.id.edittxt_password, "123456");
+        login.findViewById(R.id.btn_signup).performClick();
+        TestSupport.idle();
+        assertTrue(activity.isFinishing());
+        return TestSupport.startMain();
+    }
+
+    /** The shown EditAccountFragment's view, once the service types have arrived. */
+    private static View editScreen(MainActivity activity) {
+        TestSupport.idle();
+        assertTrue(TestSupport.shown(activity) instanceof EditAccountFragment);
+        View screen = TestSupport.shown(activity).getView();
+        TestSupport.await(() -> serviceRow(screen, 4) != null);
+        return screen;
+    }
+
+    private static View serviceRow(View screen, int position) {
+        RecyclerView.ViewHolder row = ((RecyclerView) screen.findViewById(R.id.recycler_service)).findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView;
+    }
+
+    private static void type(View screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static Object value(String path) {
+        Object[] got = new Object[1];
+        boolean[] done = new boolean[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                got[0] = snapshot.getValue();
+                done[0] = true;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        TestSupport.await(() -> done[0]);
+        return got[0];
+    }
+
+    @Test
+    public void driverEditsAccountFromDrawerHeader() {
+        MainActivity activity = logIn();
+        activity.findViewById(R.id.login).performClick();
+        View screen = editScreen(activity);
+        assertEquals("Ahmed Al-Mannai", text(screen, R.id.edittxt_name));
+        assertEquals("33112233", text(screen, R.id.edittxt_phone));
+        assertEquals("33112233", text(screen, R.id.edittxt_whatsapp));
+        assertEquals("123456", text(screen, R.id.edittxt_password));
+
+        type(screen, R.id.edittxt_name, "Ahmed Mannai");
+        type(screen, R.id.edittxt_whatsapp, "33112234");
+        type(screen, R.id.edittxt_services, "Winch and heavy loads");
+        type(screen, R.id.edittxt_password, "ahmed999");
+        serviceRow(screen, 1).performClick();
+        serviceRow(screen, 4).performClick();
+        ((CompoundButton) screen.findViewById(R.id.aval_switch)).setChecked(false);
+        screen.findViewById(R.id.btn_signup).performClick();
+
+        TestSupport.await(() -> "ahmed999".equals(value(AHMED + "password")));
+        assertEquals("Ahmed Mannai", value(AHMED + "driverName"));
+        assertEquals("+97333112233", value(AHMED + "driverPhone"));
+        assertEquals("+97333112234", value(AHMED + "driverWhatsapp"));
+        assertEquals(Arrays.asList("1", "2"), value(AHMED + "driverServiceType"));
+        assertEquals("0", value(AHMED + "driverStatus"));
+
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPrefsHelper prefs = SharedPrefsHelper.getInstance();
+        assertEquals("Ahmed Mannai", prefs.getLoginUserName(app));
+        assertEquals("[1, 2]", prefs.getServiceType(app));
+        assertEquals("0", prefs.isAvailable(app));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void editAccountRulesInOrder() {
+        MainActivity activity = logIn();
+        RecyclerView menu = activity.findViewById(R.id.recycler_sidemenu);
+        menu.findViewHolderForAdapterPosition(NavigationFragment.ACCOUNT_POS).itemView.performClick();
+        View screen = editScreen(activity);
+        int[][] steps = {
+                {R.id.edittxt_name, R.string.validation_error_empty_name},
+                {R.id.edittxt_phone, R.string.validation_error_empty_phone},
+                {R.id.edittxt_password, R.string.validation_error_empty_password},
+                {R.id.edittxt_services, R.string.validation_error_empty_services},
+                {R.id.edittxt_whatsapp, R.string.validation_error_empty_whatsapp},
+        };
+        for (int[] step : steps) {
+            type(screen, step[0], "");
+        }
+        serviceRow(screen, 0).performClick();
+        serviceRow(screen, 4).performClick();
+        for (int[] step : steps) {
+            screen.findViewById(R.id.btn_signup).performClick();
+            assertEquals(activity.getString(step[1]), text(screen, R.id.txtview_validation_error));
+            type(screen, step[0], "x1");
+        }
+        screen.findViewById(R.id.btn_signup).performClick();
+        assertEquals(activity.getString(R.string.choose_type), text(screen, R.id.txtview_validation_error));
+        TestSupport.idle();
+        assertEquals("Ahmed Al-Mannai", value(AHMED + "driverName"));
+    }
+}
