@@ -7,7 +7,10 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.velleren.sat7a.ui.activity.main.MainActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -18,7 +21,7 @@ import stubs.BackendServer;
 
 /**
  * Shared by the tests: the backend stand-in (one per test JVM, the app's settings pointed at it),
- * a fresh database stand-in per test, MainActivity started as the host starts it, and waiting for
+ * a fresh database stand-in per test and reading it, MainActivity started as the host starts it, and waiting for
  * work that the app does on other threads.
  */
 public final class TestSupport {
@@ -69,5 +72,22 @@ public final class TestSupport {
     /** The fragment in MainActivity's content container. */
     public static Fragment shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    /** The database stand-in's snapshot at path, as the app would read it. */
+    public static DataSnapshot read(String path) {
+        DataSnapshot[] got = new DataSnapshot[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                got[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        await(() -> got[0] != null);
+        return got[0];
     }
 }

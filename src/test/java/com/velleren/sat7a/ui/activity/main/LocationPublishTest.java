@@ -20,10 +20,6 @@ import android.os.SystemClock;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.karumi.dexter.Dexter;
 import com.velleren.sat7a.TestSupport;
 import com.velleren.sat7a.local.SharedPrefsHelper;
@@ -76,12 +72,12 @@ public class LocationPublishTest {
         MainActivity activity = TestSupport.startMain();
         simulate(activity, 26.10, 50.50);
         Thread.sleep(500);
-        assertNull(read("drivers"));
+        assertNull(TestSupport.read("drivers").getValue());
 
         logInDriver();
         simulate(activity, 26.20, 50.60);
-        TestSupport.await(() -> read("drivers/" + DRIVER + "/driverLocation") != null);
-        assertEquals(Map.of("driverLat", "26.2", "driverLon", "50.6"), read("drivers/" + DRIVER + "/driverLocation"));
+        TestSupport.await(() -> TestSupport.read("drivers/" + DRIVER + "/driverLocation").getValue() != null);
+        assertEquals(Map.of("driverLat", "26.2", "driverLon", "50.6"), TestSupport.read("drivers/" + DRIVER + "/driverLocation").getValue());
     }
 
     /** MainActivity binds MyService for a driver; a fix it gets goes over EventBus and to the database. */
@@ -96,8 +92,8 @@ public class LocationPublishTest {
         Location fix = location(26.25, 50.55);
         callback().onLocationResult(LocationResult.create(Collections.singletonList(fix)));
         assertEquals(fix, EventBus.getDefault().getStickyEvent(SendLocationToActivity.class).getLocation());
-        TestSupport.await(() -> read("drivers/" + DRIVER + "/driverLocation") != null);
-        assertEquals(Map.of("driverLat", "26.25", "driverLon", "50.55"), read("drivers/" + DRIVER + "/driverLocation"));
+        TestSupport.await(() -> TestSupport.read("drivers/" + DRIVER + "/driverLocation").getValue() != null);
+        assertEquals(Map.of("driverLat", "26.25", "driverLon", "50.55"), TestSupport.read("drivers/" + DRIVER + "/driverLocation").getValue());
     }
 
     /** Unbound while updates are on, MyService goes foreground; its Remove action stops it and clears the flag. */
@@ -149,21 +145,5 @@ public class LocationPublishTest {
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
         TestSupport.idle();
-    }
-
-    private static Object read(String path) {
-        Object[] value = {null};
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return value[0];
     }
 }

@@ -11,10 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.velleren.sat7a.R;
 import com.velleren.sat7a.TestSupport;
 import com.velleren.sat7a.network.models.Driver;
@@ -59,7 +55,7 @@ public class AddRateFragmentTest {
         TestSupport.await(() -> TestSupport.shown(activity) instanceof DriversFragment
                 && TestSupport.backend.pushes().size() > pushes);
         assertEquals(activity.getString(R.string.review_added), ShadowToast.getTextOfLatestToast());
-        Map<?, ?> reviews = read(AHMED);
+        Map<?, ?> reviews = (Map<?, ?>) TestSupport.read(AHMED).getValue();
         assertEquals(3, reviews.size());
         Map<?, ?> added = (Map<?, ?>) reviews.values().stream().filter(r -> ((Map<?, ?>) r).get("clientName").equals("Nora")).findFirst().get();
         assertEquals("Fast and kind", added.get("clientComment"));
@@ -95,26 +91,8 @@ public class AddRateFragmentTest {
         }
         Thread.sleep(300);
         TestSupport.idle();
-        assertNull(read("drivers/x"));
+        assertNull(TestSupport.read("drivers/x").getValue());
         assertTrue(TestSupport.shown(activity) instanceof AddRateFragment);
         assertEquals(pushes, TestSupport.backend.pushes().size());
-    }
-
-    /** The children at path in the database stand-in, or null. */
-    private static Map<?, ?> read(String path) {
-        Object[] value = {null, null};
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                value[1] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.await(() -> value[1] != null);
-        return (Map<?, ?>) value[0];
     }
 }

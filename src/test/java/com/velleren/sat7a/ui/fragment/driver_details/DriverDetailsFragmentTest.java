@@ -14,10 +14,7 @@ import com.velleren.sat7a.R;
 import com.velleren.sat7a.TestSupport;
 import com.velleren.sat7a.local.SharedPrefsHelper;
 import com.velleren.sat7a.ui.activity.main.MainActivity;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,24 +56,6 @@ public class DriverDetailsFragmentTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static Object value(String path) {
-        Object[] got = new Object[1];
-        boolean[] done = new boolean[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                got[0] = snapshot.getValue();
-                done[0] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.await(() -> done[0]);
-        return got[0];
-    }
-
     @Test
     public void driverSeesProfileServicesRatingReviewsAndSwitchesAvailability() {
         View screen = logIn("33112233", "123456");
@@ -93,10 +72,10 @@ public class DriverDetailsFragmentTest {
         CompoundButton available = screen.findViewById(R.id.aval_switch);
         assertTrue(available.isChecked());
         available.setChecked(false);
-        TestSupport.await(() -> "0".equals(value(status)));
+        TestSupport.await(() -> "0".equals(TestSupport.read(status).getValue()));
         assertEquals("0", SharedPrefsHelper.getInstance().isAvailable(RuntimeEnvironment.getApplication()));
         available.setChecked(true);
-        TestSupport.await(() -> "1".equals(value(status)));
+        TestSupport.await(() -> "1".equals(TestSupport.read(status).getValue()));
     }
 
     @Test

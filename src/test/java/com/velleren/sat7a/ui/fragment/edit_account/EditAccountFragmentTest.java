@@ -16,10 +16,6 @@ import com.velleren.sat7a.TestSupport;
 import com.velleren.sat7a.local.SharedPrefsHelper;
 import com.velleren.sat7a.ui.activity.main.MainActivity;
 import com.velleren.sat7a.ui.fragment.navigation.NavigationFragment;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.util.Arrays;
 
@@ -77,24 +73,6 @@ public class EditAccountFragmentTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static Object value(String path) {
-        Object[] got = new Object[1];
-        boolean[] done = new boolean[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                got[0] = snapshot.getValue();
-                done[0] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.await(() -> done[0]);
-        return got[0];
-    }
-
     @Test
     public void driverEditsAccountFromDrawerHeader() {
         MainActivity activity = logIn();
@@ -114,12 +92,12 @@ public class EditAccountFragmentTest {
         ((CompoundButton) screen.findViewById(R.id.aval_switch)).setChecked(false);
         screen.findViewById(R.id.btn_signup).performClick();
 
-        TestSupport.await(() -> "ahmed999".equals(value(AHMED + "password")));
-        assertEquals("Ahmed Mannai", value(AHMED + "driverName"));
-        assertEquals("+97333112233", value(AHMED + "driverPhone"));
-        assertEquals("+97333112234", value(AHMED + "driverWhatsapp"));
-        assertEquals(Arrays.asList("1", "2"), value(AHMED + "driverServiceType"));
-        assertEquals("0", value(AHMED + "driverStatus"));
+        TestSupport.await(() -> "ahmed999".equals(TestSupport.read(AHMED + "password").getValue()));
+        assertEquals("Ahmed Mannai", TestSupport.read(AHMED + "driverName").getValue());
+        assertEquals("+97333112233", TestSupport.read(AHMED + "driverPhone").getValue());
+        assertEquals("+97333112234", TestSupport.read(AHMED + "driverWhatsapp").getValue());
+        assertEquals(Arrays.asList("1", "2"), TestSupport.read(AHMED + "driverServiceType").getValue());
+        assertEquals("0", TestSupport.read(AHMED + "driverStatus").getValue());
 
         Context app = RuntimeEnvironment.getApplication();
         SharedPrefsHelper prefs = SharedPrefsHelper.getInstance();
@@ -155,6 +133,6 @@ public class EditAccountFragmentTest {
         screen.findViewById(R.id.btn_signup).performClick();
         assertEquals(activity.getString(R.string.choose_type), text(screen, R.id.txtview_validation_error));
         TestSupport.idle();
-        assertEquals("Ahmed Al-Mannai", value(AHMED + "driverName"));
+        assertEquals("Ahmed Al-Mannai", TestSupport.read(AHMED + "driverName").getValue());
     }
 }

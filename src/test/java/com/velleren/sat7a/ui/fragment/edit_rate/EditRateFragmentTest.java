@@ -13,10 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.velleren.sat7a.R;
 import com.velleren.sat7a.TestSupport;
 import com.velleren.sat7a.local.SharedPrefsHelper;
@@ -60,7 +56,7 @@ public class EditRateFragmentTest {
         ((RatingBar) activity.findViewById(R.id.ratingBar)).setRating(4);
         activity.findViewById(R.id.btn_signup).performClick();
 
-        TestSupport.await(() -> TestSupport.shown(activity) instanceof DriversFragment && read(AHMED).size() == 3);
+        TestSupport.await(() -> TestSupport.shown(activity) instanceof DriversFragment && ((Map<?, ?>) TestSupport.read(AHMED).getValue()).size() == 3);
         RecyclerView again = activity.findViewById(R.id.recycler_drivers);
         TestSupport.await(() -> again.getChildCount() == 3);
         again.getChildAt(1).performClick();
@@ -86,8 +82,8 @@ public class EditRateFragmentTest {
         activity.findViewById(R.id.btn_signup).performClick();
 
         TestSupport.await(() -> TestSupport.shown(activity) instanceof ClientDriverFragment
-                && read(AHMED).toString().contains("clientComment=Fast, careful"));
-        assertTrue(read(AHMED).toString().contains("clientRate=2.0"));
+                && TestSupport.read(AHMED).getValue().toString().contains("clientComment=Fast, careful"));
+        assertTrue(TestSupport.read(AHMED).getValue().toString().contains("clientRate=2.0"));
         assertEquals(activity.getString(R.string.review_edited), ShadowToast.getTextOfLatestToast());
         RecyclerView shown = activity.findViewById(R.id.recycler_reviews);
         TestSupport.await(() -> shown.getChildCount() == 3 && text(row(shown, "Nora"), R.id.txt_comment).equals("Fast, careful"));
@@ -97,9 +93,9 @@ public class EditRateFragmentTest {
 
         row(shown, "Nora").findViewById(R.id.img_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.await(() -> read(AHMED).size() == 2 && shown.getChildCount() == 2);
+        TestSupport.await(() -> ((Map<?, ?>) TestSupport.read(AHMED).getValue()).size() == 2 && shown.getChildCount() == 2);
         assertEquals(activity.getString(R.string.review_deleted), ShadowToast.getTextOfLatestToast());
-        assertFalse(read(AHMED).toString().contains("clientName=Nora"));
+        assertFalse(TestSupport.read(AHMED).getValue().toString().contains("clientName=Nora"));
     }
 
     private static View row(RecyclerView list, String name) {
@@ -117,23 +113,5 @@ public class EditRateFragmentTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The children at path in the database stand-in. */
-    private static Map<?, ?> read(String path) {
-        Object[] value = {null, null};
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                value[1] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.await(() -> value[1] != null);
-        return (Map<?, ?>) value[0];
     }
 }

@@ -15,10 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.velleren.sat7a.R;
 import com.velleren.sat7a.TestSupport;
 import com.velleren.sat7a.local.SharedPrefsHelper;
@@ -99,7 +95,7 @@ public class NavigationFragmentTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(driver.getString(R.string.want_sign_out), shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.await(() -> "0".equals(read("drivers/" + DRIVER + "/driverStatus")));
+        TestSupport.await(() -> "0".equals(TestSupport.read("drivers/" + DRIVER + "/driverStatus").getValue()));
         assertFalse(SharedPrefsHelper.getInstance().getLoggedIn(app));
         assertEquals("", SharedPrefsHelper.getInstance().getLoginUserId(app));
         Intent next = shadowOf(driver).getNextStartedActivity();
@@ -166,21 +162,5 @@ public class NavigationFragmentTest {
 
     private static String title(MainActivity activity) {
         return ((TextView) activity.findViewById(R.id.title)).getText().toString();
-    }
-
-    private static Object read(String path) {
-        Object[] value = {null};
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return value[0];
     }
 }

@@ -17,9 +17,6 @@ import com.velleren.sat7a.ui.activity.main.MainActivity;
 import com.velleren.sat7a.ui.fragment.code.CodeFragment;
 import com.velleren.sat7a.ui.fragment.driver_details.DriverDetailsFragment;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -71,22 +68,6 @@ public class RegisterFragmentTest {
         return message.substring(message.length() - 6);
     }
 
-    private static DataSnapshot read(String path) {
-        DataSnapshot[] got = new DataSnapshot[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                got[0] = snapshot;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.await(() -> got[0] != null);
-        return got[0];
-    }
-
     @Test
     public void driverRegistersWithPhoneCodeAndIsLoggedIn() {
         MainActivity activity = TestSupport.startMain();
@@ -128,7 +109,7 @@ public class RegisterFragmentTest {
         assertTrue(activity.isFinishing());
 
         DataSnapshot driver = null;
-        for (DataSnapshot d : read("drivers").getChildren()) {
+        for (DataSnapshot d : TestSupport.read("drivers").getChildren()) {
             if ("+97333445566".equals(d.child("driverPhone").getValue())) driver = d;
         }
         assertEquals("Jassim", driver.child("driverName").getValue());
