@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velleren.sat7a.ui.activity.main.MainActivity;
 import com.google.firebase.database.DataSnapshot;
@@ -89,5 +90,16 @@ public final class TestSupport {
         });
         await(() -> got[0] != null);
         return got[0];
+    }
+
+    /** Home -> request -> map -> request, as a guest does: the drivers list once it has rows. */
+    public static RecyclerView openDrivers(MainActivity activity) {
+        activity.findViewById(R.id.btn_request).performClick();
+        idle();
+        activity.findViewById(R.id.btn_request).performClick();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_drivers);
+        await(() -> list.getChildCount() > 0);
+        return list;
     }
 }

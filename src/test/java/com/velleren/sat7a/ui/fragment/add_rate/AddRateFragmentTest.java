@@ -35,12 +35,7 @@ public class AddRateFragmentTest {
         TestSupport.standIns("stubs/data/database.json");
         int pushes = TestSupport.backend.pushes().size();
         MainActivity activity = TestSupport.startMain();
-        activity.findViewById(R.id.btn_request).performClick();
-        TestSupport.idle();
-        activity.findViewById(R.id.btn_request).performClick();
-        TestSupport.idle();
-        RecyclerView list = activity.findViewById(R.id.recycler_drivers);
-        TestSupport.await(() -> list.getChildCount() > 0);
+        RecyclerView list = TestSupport.openDrivers(activity);
         // No stored position: every distance is from 0,0 and Saad is nearest, then Ahmed.
         list.getChildAt(1).findViewById(R.id.img_rate).performClick();
         TestSupport.idle();

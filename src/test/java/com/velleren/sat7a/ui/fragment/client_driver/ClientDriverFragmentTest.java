@@ -52,12 +52,7 @@ public class ClientDriverFragmentTest {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialer);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(dialer, dial);
         MainActivity activity = TestSupport.startMain();
-        activity.findViewById(R.id.btn_request).performClick();
-        TestSupport.idle();
-        activity.findViewById(R.id.btn_request).performClick();
-        TestSupport.idle();
-        RecyclerView list = activity.findViewById(R.id.recycler_drivers);
-        TestSupport.await(() -> list.getChildCount() == 3);
+        RecyclerView list = TestSupport.openDrivers(activity);
 
         // Hassan's row is first (nearest); his WhatsApp number differs from his phone.
         list.getChildAt(0).findViewById(R.id.img_call).performClick();

@@ -42,13 +42,8 @@ public class EditRateFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         SharedPrefsHelper.getInstance().putLanguage(app, "en");
         MainActivity activity = TestSupport.startMain();
-        activity.findViewById(R.id.btn_request).performClick();
-        TestSupport.idle();
-        activity.findViewById(R.id.btn_request).performClick();
-        TestSupport.idle();
         // No stored position: distances are from 0,0, so Ahmed is the second row.
-        RecyclerView list = activity.findViewById(R.id.recycler_drivers);
-        TestSupport.await(() -> list.getChildCount() == 3);
+        RecyclerView list = TestSupport.openDrivers(activity);
         list.getChildAt(1).findViewById(R.id.img_rate).performClick();
         TestSupport.idle();
         ((EditText) activity.findViewById(R.id.edittxt_name)).setText("Nora");
