@@ -3,6 +3,8 @@ package com.velleren.sat7a;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +18,9 @@ import com.google.firebase.database.ValueEventListener;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.BackendServer;
 
@@ -101,5 +105,21 @@ public final class TestSupport {
         RecyclerView list = activity.findViewById(R.id.recycler_drivers);
         await(() -> list.getChildCount() > 0);
         return list;
+    }
+
+    /** Logs in from Home's login screen (Bahrain) and starts MainActivity again, as LoginFragment asks. */
+    public static MainActivity logIn(String phone, String password) {
+        MainActivity activity = startMain();
+        activity.findViewById(R.id.btn_login).performClick();
+        idle();
+        View login = shown(activity).getView();
+        login.findViewById(R.id.card_language).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bahrain).performClick();
+        ((TextView) login.findViewById(R.id.edittxt_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.edittxt_password)).setText(password);
+        login.findViewById(R.id.btn_signup).performClick();
+        idle();
+        Assert.assertTrue(activity.isFinishing());
+        return startMain();
     }
 }

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverDetailsFragmentTest {
@@ -34,20 +33,9 @@ public class DriverDetailsFragmentTest {
         TestSupport.standIns("stubs/data/database.json");
     }
 
-    /** Logs in from Home's login screen (Bahrain) and starts MainActivity again, as LoginFragment asks; returns its screen. */
+    /** Logs in and returns the driver's screen that the restarted MainActivity shows. */
     private static View logIn(String phone, String password) {
-        MainActivity activity = TestSupport.startMain();
-        activity.findViewById(R.id.btn_login).performClick();
-        TestSupport.idle();
-        View login = TestSupport.shown(activity).getView();
-        login.findViewById(R.id.card_language).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bahrain).performClick();
-        ((TextView) login.findViewById(R.id.edittxt_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.edittxt_password)).setText(password);
-        login.findViewById(R.id.btn_signup).performClick();
-        TestSupport.idle();
-        assertTrue(activity.isFinishing());
-        MainActivity restarted = TestSupport.startMain();
+        MainActivity restarted = TestSupport.logIn(phone, password);
         assertTrue(TestSupport.shown(restarted) instanceof DriverDetailsFragment);
         return TestSupport.shown(restarted).getView();
     }

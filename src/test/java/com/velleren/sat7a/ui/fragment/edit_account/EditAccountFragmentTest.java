@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditAccountFragmentTest {
@@ -33,22 +32,6 @@ public class EditAccountFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.standIns("stubs/data/database.json");
-    }
-
-    /** Logs Ahmed in from Home's login screen (Bahrain) and starts MainActivity again, as LoginFragment asks. */
-    private static MainActivity logIn() {
-        MainActivity activity = TestSupport.startMain();
-        activity.findViewById(R.id.btn_login).performClick();
-        TestSupport.idle();
-        View login = TestSupport.shown(activity).getView();
-        login.findViewById(R.id.card_language).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bahrain).performClick();
-        type(login, R.id.edittxt_phone, "33112233");
-        type(login, R.id.edittxt_password, "123456");
-        login.findViewById(R.id.btn_signup).performClick();
-        TestSupport.idle();
-        assertTrue(activity.isFinishing());
-        return TestSupport.startMain();
     }
 
     /** The shown EditAccountFragment's view, once the service types have arrived. */
@@ -75,7 +58,7 @@ public class EditAccountFragmentTest {
 
     @Test
     public void driverEditsAccountFromDrawerHeader() {
-        MainActivity activity = logIn();
+        MainActivity activity = TestSupport.logIn("33112233", "123456");
         activity.findViewById(R.id.login).performClick();
         View screen = editScreen(activity);
         assertEquals("Ahmed Al-Mannai", text(screen, R.id.edittxt_name));
@@ -109,7 +92,7 @@ public class EditAccountFragmentTest {
 
     @Test
     public void editAccountRulesInOrder() {
-        MainActivity activity = logIn();
+        MainActivity activity = TestSupport.logIn("33112233", "123456");
         RecyclerView menu = activity.findViewById(R.id.recycler_sidemenu);
         menu.findViewHolderForAdapterPosition(NavigationFragment.ACCOUNT_POS).itemView.performClick();
         View screen = editScreen(activity);
