@@ -16,11 +16,13 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import stubs.BackendServer;
 
@@ -121,5 +123,17 @@ public final class TestSupport {
         idle();
         Assert.assertTrue(activity.isFinishing());
         return startMain();
+    }
+
+    /** The code last "sent" by SMS to phone, as a keypad types it: digits 0-9. */
+    public static String sentCode(String phone) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("PhoneAuthProvider");
+        String message = logs.get(logs.size() - 1).msg;
+        Assert.assertTrue(message, message.startsWith("SMS to " + phone + ": code "));
+        StringBuilder keypad = new StringBuilder();
+        for (char c : message.substring(message.length() - 6).toCharArray()) {
+            keypad.append(Character.forDigit(Character.digit(c, 10), 10));
+        }
+        return keypad.toString();
     }
 }

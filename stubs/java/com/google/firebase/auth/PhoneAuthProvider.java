@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.firebase.FirebaseException;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -31,7 +32,7 @@ public class PhoneAuthProvider {
     public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, Activity activity,
                                   OnVerificationStateChangedCallbacks callbacks) {
         String verificationId = UUID.randomUUID().toString();
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         synchronized (sentCodes) {
             sentCodes.put(verificationId, code);
         }

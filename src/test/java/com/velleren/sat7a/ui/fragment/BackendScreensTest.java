@@ -1,5 +1,6 @@
 package com.velleren.sat7a.ui.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +100,7 @@ public class BackendScreensTest {
     @Test
     public void contactTapsOpenDialerMailWebAndSocial() {
         Intent dial = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:17000000"));
-        Intent mail = new Intent(Intent.ACTION_SEND, Uri.parse("info@example.com"));
+        Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:info@example.com"));
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com"));
         Intent facebook = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/facebook"));
         Intent twitter = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/twitter"));
@@ -119,6 +120,6 @@ public class BackendScreensTest {
             assertEquals(expected[i].getData(), started.getData());
         }
         contact.findViewById(R.id.layout_email).performClick();
-        assertEquals("info@example.com", shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_EMAIL));
+        assertArrayEquals(new String[]{"info@example.com"}, shadowOf(activity).getNextStartedActivity().getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 }

@@ -131,7 +131,7 @@ public class ClientDriverFragment extends BaseFragment implements ClientDriverCo
     public void onGetReviewsSuccess(double rate, ArrayList<DriverReviews> reviews) {
         if (getActivity() != null && !getActivity().isFinishing()) {
             mBinding.ratingBar.setRating((float) rate);
-            if (reviews != null && reviews.size() > 0) {
+            if (reviews != null) {
                 reviewsAdapter = new ReviewsAdapter(reviews, getActivity(),this);
                 mBinding.recyclerReviews.setLayoutManager(new LinearLayoutManager(getActivity()));
                 mBinding.recyclerReviews.setAdapter(reviewsAdapter);

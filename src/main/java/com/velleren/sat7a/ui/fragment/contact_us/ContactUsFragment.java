@@ -96,8 +96,8 @@ public class ContactUsFragment extends BaseFragment implements ContactUsContract
                         binding.layoutEmail.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Intent emailIntent = new Intent(Intent.ACTION_SEND, Uri.parse(contactUsResponse.getTerms().get(0).getEmail()));
-                                emailIntent.putExtra(Intent.EXTRA_EMAIL, contactUsResponse.getTerms().get(0).getEmail());
+                                Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + contactUsResponse.getTerms().get(0).getEmail()));
+                                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{contactUsResponse.getTerms().get(0).getEmail()});
                                 if (emailIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                                     startActivity(emailIntent);
                                 }

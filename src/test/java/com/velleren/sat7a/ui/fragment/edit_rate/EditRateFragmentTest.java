@@ -19,6 +19,7 @@ import com.velleren.sat7a.local.SharedPrefsHelper;
 import com.velleren.sat7a.ui.activity.main.MainActivity;
 import com.velleren.sat7a.ui.fragment.client_driver.ClientDriverFragment;
 import com.velleren.sat7a.ui.fragment.drivers.DriversFragment;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.Map;
 
@@ -42,23 +43,7 @@ public class EditRateFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         SharedPrefsHelper.getInstance().putLanguage(app, "en");
         MainActivity activity = TestSupport.startMain();
-        // No stored position: distances are from 0,0, so Ahmed is the second row.
-        RecyclerView list = TestSupport.openDrivers(activity);
-        list.getChildAt(1).findViewById(R.id.img_rate).performClick();
-        TestSupport.idle();
-        ((EditText) activity.findViewById(R.id.edittxt_name)).setText("Nora");
-        ((EditText) activity.findViewById(R.id.edittxt_comment)).setText("Fast");
-        ((RatingBar) activity.findViewById(R.id.ratingBar)).setRating(4);
-        activity.findViewById(R.id.btn_signup).performClick();
-
-        TestSupport.await(() -> TestSupport.shown(activity) instanceof DriversFragment && ((Map<?, ?>) TestSupport.read(AHMED).getValue()).size() == 3);
-        RecyclerView again = activity.findViewById(R.id.recycler_drivers);
-        TestSupport.await(() -> again.getChildCount() == 3);
-        again.getChildAt(1).performClick();
-        TestSupport.idle();
-        assertTrue(TestSupport.shown(activity) instanceof ClientDriverFragment);
-        RecyclerView reviews = activity.findViewById(R.id.recycler_reviews);
-        TestSupport.await(() -> reviews.getChildCount() == 3);
+        RecyclerView reviews = rateAhmedAndOpenHim(activity, 3);
         for (String name : new String[] {"Yousif", "Fatima", "Nora"}) {
             int expected = name.equals("Nora") ? View.VISIBLE : View.GONE;
             assertEquals(name, expected, row(reviews, name).findViewById(R.id.img_edit).getVisibility());
@@ -91,6 +76,40 @@ public class EditRateFragmentTest {
         TestSupport.await(() -> ((Map<?, ?>) TestSupport.read(AHMED).getValue()).size() == 2 && shown.getChildCount() == 2);
         assertEquals(activity.getString(R.string.review_deleted), ShadowToast.getTextOfLatestToast());
         assertFalse(TestSupport.read(AHMED).getValue().toString().contains("clientName=Nora"));
+    }
+
+    /** Deleting the driver's only review empties the list on screen. */
+    @Test
+    public void deletingTheOnlyReviewEmptiesTheList() throws Exception {
+        TestSupport.standIns("stubs/data/database.json");
+        FirebaseDatabase.getInstance().getReference(AHMED).removeValue();
+        MainActivity activity = TestSupport.startMain();
+        RecyclerView reviews = rateAhmedAndOpenHim(activity, 1);
+        row(reviews, "Nora").findViewById(R.id.img_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.await(() -> TestSupport.read(AHMED).getValue() == null && reviews.getChildCount() == 0);
+    }
+
+    /** From the drivers list, rates Ahmed as Nora, then opens his screen once it lists count reviews. */
+    private static RecyclerView rateAhmedAndOpenHim(MainActivity activity, int count) {
+        // No stored position: distances are from 0,0, so Ahmed is the second row.
+        RecyclerView list = TestSupport.openDrivers(activity);
+        list.getChildAt(1).findViewById(R.id.img_rate).performClick();
+        TestSupport.idle();
+        ((EditText) activity.findViewById(R.id.edittxt_name)).setText("Nora");
+        ((EditText) activity.findViewById(R.id.edittxt_comment)).setText("Fast");
+        ((RatingBar) activity.findViewById(R.id.ratingBar)).setRating(4);
+        activity.findViewById(R.id.btn_signup).performClick();
+
+        TestSupport.await(() -> TestSupport.shown(activity) instanceof DriversFragment && ((Map<?, ?>) TestSupport.read(AHMED).getValue()).size() == count);
+        RecyclerView again = activity.findViewById(R.id.recycler_drivers);
+        TestSupport.await(() -> again.getChildCount() == 3);
+        again.getChildAt(1).performClick();
+        TestSupport.idle();
+        assertTrue(TestSupport.shown(activity) instanceof ClientDriverFragment);
+        RecyclerView reviews = activity.findViewById(R.id.recycler_reviews);
+        TestSupport.await(() -> reviews.getChildCount() == count);
+        return reviews;
     }
 
     private static View row(RecyclerView list, String name) {

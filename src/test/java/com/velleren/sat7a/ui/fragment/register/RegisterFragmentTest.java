@@ -19,14 +19,12 @@ import com.velleren.sat7a.ui.fragment.driver_details.DriverDetailsFragment;
 import com.google.firebase.database.DataSnapshot;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,14 +58,6 @@ public class RegisterFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bahrain).performClick();
     }
 
-    /** The code that the phone sign-in stand-in last "sent" to phone by SMS. */
-    private static String sentCode(String phone) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("PhoneAuthProvider");
-        String message = logs.get(logs.size() - 1).msg;
-        assertTrue(message, message.startsWith("SMS to " + phone + ": code "));
-        return message.substring(message.length() - 6);
-    }
-
     @Test
     public void driverRegistersWithPhoneCodeAndIsLoggedIn() {
         MainActivity activity = TestSupport.startMain();
@@ -94,7 +84,7 @@ public class RegisterFragmentTest {
         TestSupport.idle();
         assertTrue(TestSupport.shown(activity) instanceof CodeFragment);
         View codeScreen = TestSupport.shown(activity).getView();
-        String code = sentCode("+97333445566");
+        String code = TestSupport.sentCode("+97333445566");
 
         type(codeScreen, R.id.pinview_code, code.equals("000000") ? "111111" : "000000");
         codeScreen.findViewById(R.id.btn_activate).performClick();

@@ -14,7 +14,6 @@ import com.velleren.sat7a.ui.fragment.check_phone.CheckPhoneFragment;
 import com.velleren.sat7a.ui.fragment.code.CodeFragment;
 import com.velleren.sat7a.ui.fragment.login.LoginFragment;
 
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,10 +68,7 @@ public class PasswordResetTest {
 
         View code = screen(activity, CodeFragment.class);
         assertEquals("1", TestSupport.shown(activity).getArguments().getString("flag"));
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("PhoneAuthProvider");
-        String sms = logs.get(logs.size() - 1).msg;
-        assertTrue(sms, sms.startsWith("SMS to +97333112233: code "));
-        type(code, R.id.pinview_code, sms.substring(sms.length() - 6));
+        type(code, R.id.pinview_code, TestSupport.sentCode("+97333112233"));
         code.findViewById(R.id.btn_activate).performClick();
 
         View update = screen(activity, UpdatePasswordFragment.class);
