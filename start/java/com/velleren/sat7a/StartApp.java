@@ -45,19 +45,8 @@ public class StartApp {
         System.setProperty("sat7a.fcm.url", backend.fcmUrl());
         System.setProperty("sat7a.database.file", "stubs/data/database.json");
 
-        // The device: the user grants the location permissions the app asks for at start, and
-        // the network provider has a fix in Manama.
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(asked);
-        LocationManager locationManager = activity.getSystemService(LocationManager.class);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(26.2235);
-        here.setLongitude(50.5876);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        grantLocation(activity, 26.2235, 50.5876);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
@@ -79,6 +68,23 @@ public class StartApp {
             System.out.println("no PNG: Robolectric has no native graphics library for this machine");
         }
         backend.stop();
+    }
+
+    /**
+     * Plays the device: the user grants the location permissions that activity asked for at start,
+     * and the network provider has a fix at latitude, longitude.
+     */
+    public static void grantLocation(MainActivity activity, double latitude, double longitude) {
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(asked);
+        LocationManager locationManager = activity.getSystemService(LocationManager.class);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
     }
 
     private static void printTexts(View view) {

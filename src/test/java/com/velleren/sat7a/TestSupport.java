@@ -2,6 +2,7 @@ package com.velleren.sat7a;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velleren.sat7a.network.models.Driver;
 import com.velleren.sat7a.ui.activity.main.MainActivity;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -135,5 +137,14 @@ public final class TestSupport {
             keypad.append(Character.forDigit(Character.digit(c, 10), 10));
         }
         return keypad.toString();
+    }
+
+    /** Shows fragment in activity with driver as its "driver" argument, as the drivers list hands it on. */
+    public static void showForDriver(MainActivity activity, Fragment fragment, Driver driver) {
+        Bundle args = new Bundle();
+        args.putSerializable("driver", driver);
+        fragment.setArguments(args);
+        activity.replaceFragment(fragment, "");
+        idle();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -68,12 +67,7 @@ public class AddRateFragmentTest {
         Driver driver = new Driver("X", "+1", "", "1", "t", "android", "+1", new ArrayList<>(), "p");
         driver.setDriverId("x");
         MainActivity activity = TestSupport.startMain();
-        AddRateFragment fragment = AddRateFragment.newInstance();
-        Bundle args = new Bundle();
-        args.putSerializable("driver", driver);
-        fragment.setArguments(args);
-        activity.replaceFragment(fragment, "");
-        TestSupport.idle();
+        TestSupport.showForDriver(activity, AddRateFragment.newInstance(), driver);
 
         String[][] cases = {{"  ", "good", "3"}, {"Nora", "", "3"}, {"Nora", "good", "0"}};
         for (String[] c : cases) {

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -89,11 +88,7 @@ public class ClientDriverFragmentTest {
         Driver driver = new Driver("X", "+1", "", "1", "t", "android", "+1", Arrays.asList("1"), "p");
         driver.setDriverId("x");
         MainActivity activity = TestSupport.startMain();
-        ClientDriverFragment fragment = ClientDriverFragment.newInstance();
-        Bundle args = new Bundle();
-        args.putSerializable("driver", driver);
-        fragment.setArguments(args);
-        activity.replaceFragment(fragment, "");
+        TestSupport.showForDriver(activity, ClientDriverFragment.newInstance(), driver);
 
         TestSupport.await(() -> ((RecyclerView) activity.findViewById(R.id.recycler_reviews)).getChildCount() == 5);
         assertEquals(4.0f, ((RatingBar) activity.findViewById(R.id.ratingBar)).getRating(), 0f);

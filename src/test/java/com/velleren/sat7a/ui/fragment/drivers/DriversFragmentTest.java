@@ -2,12 +2,8 @@ package com.velleren.sat7a.ui.fragment.drivers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.velleren.sat7a.R;
+import com.velleren.sat7a.StartApp;
 import com.velleren.sat7a.TestSupport;
 import com.velleren.sat7a.local.SharedPrefsHelper;
 import com.velleren.sat7a.network.models.Driver;
@@ -43,18 +40,9 @@ public class DriversFragmentTest {
         TestSupport.standIns("stubs/data/database.json");
         Application app = RuntimeEnvironment.getApplication();
         SharedPrefsHelper.getInstance().putLanguage(app, "en");
-        // The host: the user grants the location permissions that the start asks for; the device's
-        // fix is near Hassan, while key order in the data would put Ahmed first.
+        // The device's fix is near Hassan, while key order in the data would put Ahmed first.
         MainActivity activity = TestSupport.startMain();
-        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
-        shadowOf(app).grantPermissions(asked);
-        LocationManager locationManager = activity.getSystemService(LocationManager.class);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(26.2090);
-        here.setLongitude(50.6120);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-        activity.onRequestPermissionsResult(1, asked, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        StartApp.grantLocation(activity, 26.2090, 50.6120);
 
         activity.findViewById(R.id.btn_request).performClick();
         TestSupport.idle();
