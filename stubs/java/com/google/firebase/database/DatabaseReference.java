@@ -1,5 +1,8 @@
 package com.google.firebase.database;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -49,13 +52,14 @@ public class DatabaseReference extends Query {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
-    /** Replaces the value here; null removes it. */
-    public void setValue(Object value) {
+    /** Replaces the value here; null removes it. The write is done when this returns, so its task has succeeded. */
+    public Task<Void> setValue(Object value) {
         db.set(path, toTree(value));
+        return Tasks.forResult(null);
     }
 
-    public void removeValue() {
-        db.set(path, null);
+    public Task<Void> removeValue() {
+        return setValue(null);
     }
 
     /** The stored form of value: a leaf, or a TreeMap for a map, list or bean; null when nothing is left. */

@@ -90,6 +90,10 @@ public class FirebaseDatabase {
         query.deliver(listener);
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        listeners.removeIf(entry -> entry.getValue() == listener);
+    }
+
     /** Returns node with tree put at path[i..]; maps left empty disappear. */
     @SuppressWarnings("unchecked")
     private static Object put(Object node, List<String> path, int i, Object tree) {

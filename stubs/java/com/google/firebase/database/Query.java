@@ -43,6 +43,11 @@ public class Query {
         return listener;
     }
 
+    /** Stops the listener's later snapshots. */
+    public void removeEventListener(ValueEventListener listener) {
+        db.unlisten(listener);
+    }
+
     /** Posts the current snapshot to the listener on the main thread. */
     void deliver(ValueEventListener listener) {
         DataSnapshot snapshot = new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), filter(db.get(path)));
