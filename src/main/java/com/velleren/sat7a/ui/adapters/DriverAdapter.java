@@ -46,6 +46,8 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.MyViewHold
 
         if (item.getDriverName() != null && item.getDriverName().length() > 0) {
             holder.driverLayoutBinding.txtName.setText(item.getDriverName());
+        } else {
+            holder.driverLayoutBinding.txtName.setText("");
         }
 
         // The service line is hidden when empty, so it takes no space in that row.
@@ -70,6 +72,8 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.MyViewHold
                 // arabic
                 holder.driverLayoutBinding.txtDistance.setText(" يبعد عنك " + item.getDistance() + " كيلو متر ");
             }
+        } else {
+            holder.driverLayoutBinding.txtDistance.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,6 +45,7 @@ public class DriverPresenter implements DriverContract.DriverPresenter {
     List<String> items;
     private boolean servicesLoaded;
     private boolean driversRequested;
+    private ValueEventListener driversListener;
 
     private PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallbacks;
 
@@ -108,6 +109,8 @@ public class DriverPresenter implements DriverContract.DriverPresenter {
                             // gives "1" and "3".
                             items = Arrays.asList(drivers.get(x).getDriverServiceType().toString().substring(1, drivers.get(x).getDriverServiceType().toString().length() - 1).split("\\s*,\\s*"));
                         }
+                        else
+                            items = null;
                         // serviceTypes stays null when the service types failed to load; then this
                         // block is skipped and no service names are set.
                         if(serviceTypes!=null&&serviceTypes.size()>0)
@@ -152,10 +155,11 @@ public class DriverPresenter implements DriverContract.DriverPresenter {
             }
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                view.onGetEmptyDrivers();
             }
         });
 
-        query.addValueEventListener(new ValueEventListener() {
+        driversListener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) { }
             @Override
@@ -224,6 +228,12 @@ public class DriverPresenter implements DriverContract.DriverPresenter {
                 });
 
 
+    }
+
+    public void onDestroy() {
+        driversRequested = false;
+        if (driversListener != null)
+            FirebaseDatabase.getInstance().getReference().child("drivers").removeEventListener(driversListener);
     }
 
     private void onServicesLoaded() {

@@ -179,12 +179,18 @@ public class DriversFragment extends BaseFragment implements DriverContract.Driv
                 startActivity(intent);
             }
             catch(ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(phone)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + phone)));
             }
 
 
         }
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.onDestroy();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,11 @@ import com.velleren.sat7a.local.SharedPrefsHelper;
 import com.velleren.sat7a.network.models.Driver;
 import com.velleren.sat7a.network.models.DriverLocation;
 import com.velleren.sat7a.ui.activity.main.MainActivity;
+import com.velleren.sat7a.ui.adapters.DriverAdapter;
+import com.velleren.sat7a.ui.fragment.main.MainFragment;
 import com.velleren.sat7a.ui.fragments.map.MapFragment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -97,6 +101,58 @@ public class DriversFragmentTest {
         assertTrue(rows.get(1), rows.get(1).startsWith("Far|"));
     }
 
+    /** A driver without service types, read after one with them, shows no service names. */
+    @Test
+    public void driverWithoutServiceTypesShowsNone() throws Exception {
+        TestSupport.standIns(null);
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefsHelper.getInstance().putLanguage(app, "en");
+        SharedPrefsHelper.getInstance().setLatti(app, "26.0");
+        SharedPrefsHelper.getInstance().setLongi(app, "50.0");
+        addDriver("a", "Towing", "1", new DriverLocation("26.1", "50.0"));
+        FirebaseDatabase.getInstance().getReference().child("drivers").child("a").child("driverServiceType").setValue(Arrays.asList("1"));
+        addDriver("b", "Plain", "1", new DriverLocation("26.2", "50.0"));
+        MainActivity activity = TestSupport.startMain();
+
+        activity.replaceFragment(DriversFragment.newInstance(), "");
+        TestSupport.await(() -> ((RecyclerView) activity.findViewById(R.id.recycler_drivers)).getChildCount() > 1);
+        assertEquals(Arrays.asList("Towing|Winch|It's 11.12 km away", "Plain||It's 22.24 km away"),
+                rows(activity.findViewById(R.id.recycler_drivers)));
+    }
+
+    /** A row bound again to a driver without a location keeps no distance from the driver before. */
+    @Test
+    public void reboundRowWithoutLocationShowsNoDistance() throws Exception {
+        TestSupport.standIns(null);
+        SharedPrefsHelper.getInstance().putLanguage(RuntimeEnvironment.getApplication(), "en");
+        MainActivity activity = TestSupport.startMain();
+        Driver near = new Driver("Near", "+1", "", "1", "t", "android", "+1", null, "p");
+        near.setDriverLocation(new DriverLocation("26.1", "50.0"));
+        near.setDistance(11.12);
+        DriverAdapter adapter = new DriverAdapter(new ArrayList<>(Arrays.asList(near,
+                new Driver("Nowhere", "+1", "", "1", "t", "android", "+1", null, "p"))), activity, null);
+
+        DriverAdapter.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.txt_distance));
+    }
+
+    /** Leaving the drivers list removes its database listener, so listeners do not pile up. */
+    @Test
+    public void leavingTheListRemovesItsDatabaseListener() throws Exception {
+        TestSupport.standIns("stubs/data/database.json");
+        SharedPrefsHelper.getInstance().putLanguage(RuntimeEnvironment.getApplication(), "en");
+        MainActivity activity = TestSupport.startMain();
+        activity.replaceFragment(DriversFragment.newInstance(), "");
+        TestSupport.await(() -> ((RecyclerView) activity.findViewById(R.id.recycler_drivers)).getChildCount() > 0);
+        int open = listeners();
+
+        activity.replaceFragment(MainFragment.newInstance(), "");
+        TestSupport.idle();
+        assertEquals(open - 1, listeners());
+    }
+
     /** Kilometres for "K", nautical miles for "N", statute miles otherwise; the same point is 0, not NaN. */
     @Test
     public void distanceByUnitAndZeroForSamePoint() {
@@ -110,6 +166,13 @@ public class DriversFragmentTest {
         Driver driver = new Driver(name, "+1", "", status, "t", "android", "+1", new ArrayList<>(), "p");
         driver.setDriverLocation(location);
         FirebaseDatabase.getInstance().getReference().child("drivers").child(id).setValue(driver);
+    }
+
+    /** How many listeners the database stand-in keeps. */
+    private static int listeners() throws Exception {
+        Field field = FirebaseDatabase.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        return ((List<?>) field.get(FirebaseDatabase.getInstance())).size();
     }
 
     /** Each shown row as name|services|distance. */
