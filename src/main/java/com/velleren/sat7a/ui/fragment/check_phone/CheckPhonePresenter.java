@@ -65,6 +65,7 @@ public class CheckPhonePresenter implements CheckPhoneContract.CheckPhonePresent
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                view.displayError(context.getString(R.string.something_wrong));
             }
         });
 

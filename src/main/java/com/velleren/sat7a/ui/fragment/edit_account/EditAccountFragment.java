@@ -41,7 +41,11 @@ public class EditAccountFragment extends BaseFragment implements EditAccountCont
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = FragmentEditAccountBinding.inflate(inflater, container, false);
-        items = Arrays.asList(SharedPrefsHelper.getInstance().getServiceType(getActivity()).substring(1,SharedPrefsHelper.getInstance().getServiceType(getActivity()).length()-1).split("\\s*,\\s*"));
+        items = new ArrayList<>();
+        if (SharedPrefsHelper.getInstance().getServiceType(getActivity()) != null && SharedPrefsHelper.getInstance().getServiceType(getActivity()).length() > 1) {
+            items = Arrays.asList(SharedPrefsHelper.getInstance().getServiceType(getActivity()).substring(1,SharedPrefsHelper.getInstance().getServiceType(getActivity()).length()-1).split("\\s*,\\s*"));
+        }
+        arrayList = new ArrayList<>();
         presenter = new EditAccountPresenter(this, getActivity());
         presenter.onGetServices();
         if (getActivity() != null && !getActivity().isFinishing()){
@@ -59,7 +63,7 @@ public class EditAccountFragment extends BaseFragment implements EditAccountCont
             if (SharedPrefsHelper.getInstance().getLoginUserPassword(getActivity()) != null && SharedPrefsHelper.getInstance().getLoginUserPassword(getActivity()).length() > 0){
                 binding.edittxtPassword.setText(SharedPrefsHelper.getInstance().getLoginUserPassword(getActivity()));
             }
-            Log.d("whatsapp",SharedPrefsHelper.getInstance().getWhatsappNumber(getActivity()));
+            Log.d("whatsapp","" + SharedPrefsHelper.getInstance().getWhatsappNumber(getActivity()));
             if (SharedPrefsHelper.getInstance().getWhatsappNumber(getActivity()) != null && SharedPrefsHelper.getInstance().getWhatsappNumber(getActivity()).length() > 0){
                 // strip the stored country code prefix before showing the number
                 if (SharedPrefsHelper.getInstance().getWhatsappNumber(getActivity()).contains("+973") ||SharedPrefsHelper.getInstance().getWhatsappNumber(getActivity()).contains("+966")) {
@@ -131,7 +135,14 @@ public class EditAccountFragment extends BaseFragment implements EditAccountCont
 binding.btnSignup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onEditAccountClicked(binding.edittxtName.getText().toString(), binding.edittxtPhone.getText().toString(), binding.edittxtServices.getText().toString(), binding.avalSwitch.isChecked(),arrayList, binding.edittxtWhatsapp.getText().toString().trim(), binding.edittxtPassword.getText().toString().trim());
+                ArrayList<String> serviceType = new ArrayList<>(arrayList);
+                if (type != null) {
+                    serviceType.add(type);
+                }
+                if (international != null) {
+                    serviceType.add(international);
+                }
+                presenter.onEditAccountClicked(binding.edittxtName.getText().toString(), binding.edittxtPhone.getText().toString(), binding.edittxtServices.getText().toString(), binding.avalSwitch.isChecked(),serviceType, binding.edittxtWhatsapp.getText().toString().trim(), binding.edittxtPassword.getText().toString().trim());
             }
         });
         binding.linWinch.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +214,6 @@ binding.btnSignup.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onResume() {
         super.onResume();
-        arrayList = new ArrayList<>();
 
         if (mListener != null) {
             mListener.setToolbarTitle(getString(R.string.edit_accout));

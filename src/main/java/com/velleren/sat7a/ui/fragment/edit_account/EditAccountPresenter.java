@@ -9,6 +9,7 @@ import com.velleren.sat7a.network.responses.ServicesResponse;
 import com.velleren.sat7a.network.service.APIService;
 import com.velleren.sat7a.network.service.APIServiceHelper;
 import com.velleren.sat7a.utils.Util;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -67,7 +68,12 @@ public class EditAccountPresenter implements EditAccountContract.EditAccountPres
                         firebaseDB.child("drivers").child(userId).child("driverWhatsapp").setValue(SharedPrefsHelper.getInstance().getCountryCode(context) + whatsapp);
                         firebaseDB.child("drivers").child(userId).child("driverServiceType").setValue(serviceType);
                         firebaseDB.child("drivers").child(userId).child("mobileType").setValue("android");
-                        firebaseDB.child("drivers").child(userId).child("password").setValue(password);
+                        firebaseDB.child("drivers").child(userId).child("password").setValue(password).addOnSuccessListener(new OnSuccessListener<Void>() {
+                            @Override
+                            public void onSuccess(Void unused) {
+                                view.onEditAccountSuccess();
+                            }
+                        });
 
 
                     }
@@ -84,8 +90,6 @@ public class EditAccountPresenter implements EditAccountContract.EditAccountPres
             }
             SharedPrefsHelper.getInstance().setServiceType(context,serviceType.toString());
             SharedPrefsHelper.getInstance().setWhatsappNumber(context,whatsapp);
-
-            view.onEditAccountSuccess();
         }
         }
     @Override
@@ -103,7 +107,9 @@ public class EditAccountPresenter implements EditAccountContract.EditAccountPres
                         }
                     }
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) {
+                        view.displayError(context.getString(R.string.something_wrong));
+                    }
 
                     @Override
                     public void onComplete() { }

@@ -97,7 +97,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                view.displayError(context.getString(R.string.something_wrong));
             }
 
         });

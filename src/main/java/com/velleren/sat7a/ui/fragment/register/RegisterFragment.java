@@ -38,6 +38,7 @@ public class RegisterFragment extends BaseFragment implements RegisterContract.R
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSignUpBinding.inflate(inflater, container, false);
+        arrayList= new ArrayList<>();
         presenter = new RegisterPresenter(this ,getActivity());
         presenter.onGetServices();
 
@@ -170,7 +171,6 @@ public class RegisterFragment extends BaseFragment implements RegisterContract.R
     @Override
     public void onResume() {
         super.onResume();
-        arrayList= new ArrayList<>();
         if (mListener !=null){
             mListener.setToolbarTitle(getString(R.string.signup));
         }

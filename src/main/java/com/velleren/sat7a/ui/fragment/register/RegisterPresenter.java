@@ -97,7 +97,7 @@ public class RegisterPresenter implements RegisterContract.RegisterPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.displayError(context.getString(R.string.something_wrong));
                     }
 
                     @Override
@@ -143,7 +143,7 @@ public class RegisterPresenter implements RegisterContract.RegisterPresenter {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                view.displayError(context.getString(R.string.something_wrong));
             }
 
         });

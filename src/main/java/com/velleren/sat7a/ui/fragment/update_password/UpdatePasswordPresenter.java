@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.velleren.sat7a.R;
 import com.velleren.sat7a.local.SharedPrefsHelper;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -34,8 +35,12 @@ public class UpdatePasswordPresenter implements UpdatePasswordContract.UpdatePas
         if(SharedPrefsHelper.getInstance().getLoginUserId(context) != null
                 && SharedPrefsHelper.getInstance().getLoginUserId(context).length()>0){
             reference.child("drivers").child(SharedPrefsHelper.getInstance().getLoginUserId(context))
-                    .child("password").setValue(password);
-            view.onLoginSuccess();
+                    .child("password").setValue(password).addOnSuccessListener(new OnSuccessListener<Void>() {
+                        @Override
+                        public void onSuccess(Void unused) {
+                            view.onLoginSuccess();
+                        }
+                    });
             }
     }
 

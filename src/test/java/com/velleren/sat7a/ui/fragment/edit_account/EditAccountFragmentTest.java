@@ -22,8 +22,10 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditAccountFragmentTest {
@@ -117,5 +119,28 @@ public class EditAccountFragmentTest {
         assertEquals(activity.getString(R.string.choose_type), text(screen, R.id.txtview_validation_error));
         TestSupport.idle();
         assertEquals("Ahmed Al-Mannai", TestSupport.read(AHMED + "driverName").getValue());
+    }
+
+    @Test
+    public void editScreenOpensWithoutStoredServiceType() {
+        MainActivity activity = TestSupport.logIn("33112233", "123456");
+        SharedPrefsHelper.getInstance().setServiceType(RuntimeEnvironment.getApplication(), "");
+        activity.findViewById(R.id.login).performClick();
+        assertEquals("Ahmed Al-Mannai", text(editScreen(activity), R.id.edittxt_name));
+    }
+
+    @Test
+    public void typeAndStoredServicesAreSavedAfterResume() {
+        TestSupport.logIn("33112233", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.login).performClick();
+        View screen = editScreen(main.get());
+        main.pause().stop().restart().resume();
+        screen.findViewById(R.id.lin_heavy).performClick();
+        screen.findViewById(R.id.lin_local).performClick();
+        screen.findViewById(R.id.btn_signup).performClick();
+
+        assertEquals("[1, 5, حمولة ثقيلة, محلي]", SharedPrefsHelper.getInstance().getServiceType(RuntimeEnvironment.getApplication()));
+        TestSupport.await(() -> Arrays.asList("1", "5", "حمولة ثقيلة", "محلي").equals(TestSupport.read(AHMED + "driverServiceType").getValue()));
     }
 }

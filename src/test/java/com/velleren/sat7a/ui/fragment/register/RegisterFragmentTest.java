@@ -23,7 +23,9 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,5 +139,23 @@ public class RegisterFragmentTest {
         assertEquals(activity.getString(R.string.choose_type), ShadowToast.getTextOfLatestToast());
         TestSupport.idle();
         assertTrue(TestSupport.shown(activity) instanceof RegisterFragment);
+    }
+
+    @Test
+    public void chosenServicesSurviveLeavingTheAppBeforeSignUp() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idle();
+        View screen = openRegister(main.get());
+        serviceRow(screen, 1).performClick();
+        type(screen, R.id.edittxt_name, "Jassim");
+        type(screen, R.id.edittxt_phone, "33445566");
+        type(screen, R.id.edittxt_password, "jassim1");
+        type(screen, R.id.edittxt_services, "Heavy loads");
+        type(screen, R.id.edittxt_whatsapp, "33445566");
+        pickBahrain(screen);
+        main.pause().stop().restart().resume();
+        screen.findViewById(R.id.btn_signup).performClick();
+        TestSupport.idle();
+        assertTrue(TestSupport.shown(main.get()) instanceof CodeFragment);
     }
 }

@@ -74,6 +74,7 @@ public class PasswordResetTest {
         View update = screen(activity, UpdatePasswordFragment.class);
         type(update, R.id.edittxt_password, "ahmed777");
         update.findViewById(R.id.btn_signup).performClick();
+        TestSupport.idle();
         assertEquals(activity.getString(R.string.password_updated), ShadowToast.getTextOfLatestToast());
 
         View login = screen(activity, LoginFragment.class);
