@@ -23,7 +23,7 @@ public class UnderLineTextView extends AppCompatTextView {
         super(context);
         this.context = context;
         // Underline is a paint flag, so any text set later is underlined without spans.
-        setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         //gets called if programmatically instantiated
         initFont();
     }
@@ -32,7 +32,7 @@ public class UnderLineTextView extends AppCompatTextView {
 
         super(context, attrs);
         this.context = context;
-        setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         initFont();
     }
 
@@ -40,7 +40,7 @@ public class UnderLineTextView extends AppCompatTextView {
 
         super(context, attrs, defStyleAttr);
         this.context = context;
-        setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         initFont();
     }
 

@@ -94,11 +94,11 @@ public class MainActivity extends BaseActivity implements MainActiviyListener {
 
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // Permissions are requested only when both are missing, and request code 1 is handled in
-        // onRequestPermissionsResult. If just one is granted, neither branch starts updates.
+        // onRequestPermissionsResult. Updates start once either one is granted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                 // The network provider wins when present and enabled. GPS is used only otherwise,
                 // and whether it is enabled is not checked.
@@ -339,7 +339,7 @@ public class MainActivity extends BaseActivity implements MainActiviyListener {
         if (requestCode == 1) {
             // Unlike initUI, both providers are registered here. When the network one is enabled,
             // its last location replaces the GPS one.
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 if (locationManager.getAllProviders().contains(LocationManager.GPS_PROVIDER)) {
 
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, LOCATION_UPDATE_MIN_TIME, LOCATION_UPDATE_MIN_DISTANCE, mLocationListener);
@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity implements MainActiviyListener {
 
     /**
      * Login is checked on each update. After logout, positions stop being published although the
-     * listener stays registered.
+     * listener stays registered until onDestroy.
      */
     private LocationListener mLocationListener = new LocationListener() {
         @Override
@@ -469,10 +469,22 @@ public class MainActivity extends BaseActivity implements MainActiviyListener {
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Binds MyService again after onPause unbound it. The first bind is initUI's, once its
+        // permission check has run, and mService is set from then on.
+        if (SharedPrefsHelper.getInstance().getLoggedIn(this) && mService != null && !mBound)
+            bindService(new Intent(this, MyService.class), myServiceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         binding = null;
-        if (SharedPrefsHelper.getInstance().getLoggedIn(this))
+        locationManager.removeUpdates(mLocationListener);
+        // Gated on the binding and registration themselves, not on login, which logout clears
+        // while this activity is still bound and registered.
+        if (mBound || EventBus.getDefault().isRegistered(this))
         {
         if (mBound) {
             unbindService(myServiceConnection);
@@ -486,8 +498,8 @@ public class MainActivity extends BaseActivity implements MainActiviyListener {
     protected void onPause() {
         super.onPause();
         // The service binding and EventBus registration are dropped on every pause. onStart
-        // registers with EventBus again, but the service is bound only from initUI.
-        if (SharedPrefsHelper.getInstance().getLoggedIn(this))
+        // registers with EventBus again, and onResume binds the service again.
+        if (mBound || EventBus.getDefault().isRegistered(this))
         {
         if (mBound) {
             unbindService(myServiceConnection);

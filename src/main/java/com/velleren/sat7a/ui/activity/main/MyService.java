@@ -312,7 +312,8 @@ public class MyService extends Service {
 
     @Override
     public void onDestroy() {
-        mServiceHandler.removeCallbacks(null);
+        mServiceHandler.removeCallbacksAndMessages(null);
+        mServiceHandler.getLooper().quit();
         super.onDestroy();
 
     }

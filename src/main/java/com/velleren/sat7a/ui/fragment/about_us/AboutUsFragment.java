@@ -41,6 +41,12 @@ public class AboutUsFragment extends BaseFragment implements AboutUsContract.Abo
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.onDestroy();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         binding = null;

@@ -18,6 +18,7 @@ public class AboutUsPresenter implements AboutUsContract.AboutUsPresenter {
     Context context;
     APIService apiHelper;
     private String language;
+    private Disposable disposable;
 
     AboutUsPresenter(AboutUsContract.AboutUsView view, Context context){
         this.view = view;
@@ -31,7 +32,7 @@ public class AboutUsPresenter implements AboutUsContract.AboutUsPresenter {
         apiHelper.getAbout(language).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<AboutResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable = d;
             }
 
             @Override
@@ -57,5 +58,9 @@ public class AboutUsPresenter implements AboutUsContract.AboutUsPresenter {
 
             }
         });
+    }
+
+    void onDestroy() {
+        disposable.dispose();
     }
 }

@@ -66,10 +66,9 @@ public class ContactUsFragment extends BaseFragment implements ContactUsContract
                 // The main layout appears as soon as a terms list exists. An empty list still
                 // shows it, with no fields filled.
                 binding.mainLayout.setVisibility(View.VISIBLE);
-                // Only the first terms entry is used. Every field below sits inside this phone
-                // check, so a missing phone also leaves email, website, address and the social
-                // links unset.
-                if (contactUsResponse.getTerms().size() > 0 && contactUsResponse.getTerms().get(0) != null && contactUsResponse.getTerms().get(0).getPhone() != null) {
+                // Only the first terms entry is used. Each field below is filled when present,
+                // whether or not the others are.
+                if (contactUsResponse.getTerms().size() > 0 && contactUsResponse.getTerms().get(0) != null) {
                     Log.d("hhhhh", contactUsResponse.getTerms().get(0).getPhone() + "  " + contactUsResponse.getTerms().get(0).getPhone());
                     if (contactUsResponse.getTerms().get(0).getPhone() != null && contactUsResponse.getTerms().get(0).getPhone().length() > 0) {
                         binding.txtPhone.setText(contactUsResponse.getTerms().get(0).getPhone());

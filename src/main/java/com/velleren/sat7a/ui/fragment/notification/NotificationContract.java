@@ -8,6 +8,7 @@ public interface NotificationContract {
 
     interface NotificationPresenter {
         void fetchNotifications();
+        void onDestroy();
     }
 
     interface NotificationView {

@@ -79,6 +79,12 @@ public class NotificationFragment extends BaseFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (mListener != null) {

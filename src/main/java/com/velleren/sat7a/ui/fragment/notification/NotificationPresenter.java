@@ -21,6 +21,7 @@ public class NotificationPresenter implements NotificationContract.NotificationP
     private SharedPrefsHelper prefsHelper;
     private String language;
     private APIService apiHelper;
+    private Disposable disposable;
 
     public NotificationPresenter(Context context, NotificationContract.NotificationView view) {
         this.context = context;
@@ -40,6 +41,7 @@ public class NotificationPresenter implements NotificationContract.NotificationP
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -63,6 +65,7 @@ public class NotificationPresenter implements NotificationContract.NotificationP
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            view.onNotificationListFailed(context.getString(R.string.something_wrong));
                         }
                     }
 
@@ -75,5 +78,10 @@ public class NotificationPresenter implements NotificationContract.NotificationP
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        disposable.dispose();
     }
 }

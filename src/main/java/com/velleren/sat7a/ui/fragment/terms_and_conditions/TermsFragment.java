@@ -42,6 +42,12 @@ public class TermsFragment extends BaseFragment implements TermsContract.TermsVi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.onDestroy();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         binding = null;

@@ -18,6 +18,7 @@ public class TermsPresenter implements TermsContract.TermsPresenter {
     Context context;
     APIService apiHelper;
     private String language;
+    private Disposable disposable;
 
 
     TermsPresenter(TermsContract.TermsView view, Context context) {
@@ -34,6 +35,7 @@ public class TermsPresenter implements TermsContract.TermsPresenter {
                 .subscribe(new Observer<ContactUsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -60,6 +62,10 @@ public class TermsPresenter implements TermsContract.TermsPresenter {
 
                     }
                 });
+    }
+
+    void onDestroy() {
+        disposable.dispose();
     }
 
 }

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 14: a logged-in driver's position goes to drivers/<id>/driverLocation, from MainActivity and from MyService. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,43 @@ public class LocationPublishTest {
         service.onStartCommand(remove, 0, 1);
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertFalse(Common.requestingLocationUpdates(app));
+    }
+
+    /** Approximate location alone, granted before the start or in its dialog, starts updates and saves the position. */
+    @Test
+    public void approximateLocationAloneStartsUpdates() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity granted = TestSupport.startMain();
+        assertEquals(1, shadowOf(granted.getSystemService(LocationManager.class)).getLocationUpdateListeners().size());
+
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity asking = TestSupport.startMain();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = asking.getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location(26.1, 50.5));
+        asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals("26.1", SharedPrefsHelper.getInstance().getLatti(app));
+    }
+
+    /** A driver's screen binds MyService again on return; after logout it still unbinds, and once destroyed it listens no more. */
+    @Test
+    public void driverScreenRebindsOnReturnAndReleasesAfterLogout() {
+        logInDriver();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idle();
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        controller.pause().stop();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        controller.start().resume();
+        TestSupport.idle();
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+
+        controller.get().onUserLogout();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        assertTrue(shadowOf(controller.get().getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
     }
 
     private void logInDriver() {
