@@ -64,16 +64,22 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.MyViewHo
 
         if (item.getClientName() != null && item.getClientName().length() > 0) {
             holder.reviewLayoutBinding.txtName.setText(item.getClientName());
+        } else {
+            holder.reviewLayoutBinding.txtName.setText("");
         }
 
         if (item.getClientComment() != null && item.getClientComment().length() > 0) {
             holder.reviewLayoutBinding.txtComment.setText(item.getClientComment());
+        } else {
+            holder.reviewLayoutBinding.txtComment.setText("");
         }
 
         if (item.getClientRate() != null && item.getClientRate().length() > 0) {
             // A rate that is not numeric makes parseFloat throw NumberFormatException while
             // binding.
             holder.reviewLayoutBinding.ratingBar.setRating(Float.parseFloat(item.getClientRate()));
+        } else {
+            holder.reviewLayoutBinding.ratingBar.setRating(0);
         }
 
         if (reviewsListener != null) {
@@ -82,6 +88,9 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.MyViewHo
             if (item.getClientDeviceId() != null && item.getClientDeviceId().equals(device_id)) {
                 holder.reviewLayoutBinding.imgDelete.setVisibility(View.VISIBLE);
                 holder.reviewLayoutBinding.imgEdit.setVisibility(View.VISIBLE);
+            } else {
+                holder.reviewLayoutBinding.imgDelete.setVisibility(View.GONE);
+                holder.reviewLayoutBinding.imgEdit.setVisibility(View.GONE);
             }
         }
 

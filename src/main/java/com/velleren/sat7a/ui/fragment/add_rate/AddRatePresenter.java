@@ -2,7 +2,11 @@ package com.velleren.sat7a.ui.fragment.add_rate;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+
 import com.velleren.sat7a.network.models.DriverReviews;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.FirebaseDatabase;
 
 public class AddRatePresenter implements AddRateContract.ClientDriverPresenter {
@@ -20,8 +24,17 @@ public class AddRatePresenter implements AddRateContract.ClientDriverPresenter {
         Runnable runnable = new Runnable() {
             public void run() {
                 DriverReviews review = new DriverReviews(comment, name, rating, device_id);
-                FirebaseDatabase.getInstance().getReference().child("drivers").child(driverId).child("reviews").push().setValue(review);
-                view.onAddRateSuccess();
+                FirebaseDatabase.getInstance().getReference().child("drivers").child(driverId).child("reviews").push().setValue(review).addOnSuccessListener(new OnSuccessListener<Void>() {
+                    @Override
+                    public void onSuccess(Void unused) {
+                        view.onAddRateSuccess();
+                    }
+                }).addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(@NonNull Exception e) {
+                        view.onAddRateFailed();
+                    }
+                });
             }
         };
 

@@ -38,7 +38,7 @@ public class ClientDriverFragment extends BaseFragment implements ClientDriverCo
     ReviewsAdapter reviewsAdapter;
     ArrayList<ServiceType> serviceTypes;
     int position;
-    List<String> items;
+    List<String> items = new ArrayList<String>();
 
     String services="";
 
@@ -70,7 +70,8 @@ public class ClientDriverFragment extends BaseFragment implements ClientDriverCo
         mBinding.txtName.setText(driver.getDriverName());}
 
             //get data from array list
-            items = Arrays.asList(driver.getDriverServiceType().toString().substring(1, driver.getDriverServiceType().toString().length() - 1).split("\\s*,\\s*"));
+            if (driver.getDriverServiceType() != null)
+                items = Arrays.asList(driver.getDriverServiceType().toString().substring(1, driver.getDriverServiceType().toString().length() - 1).split("\\s*,\\s*"));
             if (SharedPrefsHelper.getInstance().getLanguage(getActivity()).equals("en")) {
                 mBinding.txtDistance.setText("It's " + driver.getDistance() + " km away");
             } else {
@@ -101,7 +102,7 @@ public class ClientDriverFragment extends BaseFragment implements ClientDriverCo
                         try {
                             startActivity(i);
                         } catch (ActivityNotFoundException ex) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(driver.getDriverPhone())));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + driver.getDriverPhone())));
 
                         }
                     }
@@ -153,6 +154,12 @@ public class ClientDriverFragment extends BaseFragment implements ClientDriverCo
         super.onResume();
         if (mListener != null)
             mListener.setToolbarTitle("");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.onDestroy();
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.velleren.sat7a.network.responses.ServicesResponse;
 import com.velleren.sat7a.network.service.APIService;
 import com.velleren.sat7a.network.service.APIServiceHelper;
 import com.velleren.sat7a.utils.Util;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -29,6 +30,8 @@ public class ClientDriverPresenter implements ClientDriverContract.ClientDriverP
     private Context context;
     private APIService apiHelper;
     private String language;
+    private DatabaseReference reviewsReference;
+    private ValueEventListener reviewsListener;
 
     public ClientDriverPresenter(ClientDriverContract.ClientDriverView view, Context context) {
         this.view = view;
@@ -43,7 +46,8 @@ public class ClientDriverPresenter implements ClientDriverContract.ClientDriverP
         FirebaseDatabase database = FirebaseDatabase.getInstance();
 
         DatabaseReference myRef = database.getReference();
-        myRef.child("drivers").child(driverId).child("reviews").addValueEventListener(new ValueEventListener() {
+        reviewsReference = myRef.child("drivers").child(driverId).child("reviews");
+        reviewsListener = reviewsReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -55,7 +59,7 @@ public class ClientDriverPresenter implements ClientDriverContract.ClientDriverP
                         DriverReviews editServiceRequest = ds.getValue(DriverReviews.class);
                         editServiceRequest.setKey(ds.getKey());
                         driverReviews.add(editServiceRequest);
-                        Log.e("Get Data", editServiceRequest.getClientComment());
+                        Log.e("Get Data", "" + editServiceRequest.getClientComment());
 
                         //get driver rate from reviews
                         if ( editServiceRequest.getClientRate()!=null&& editServiceRequest.getClientRate().length()>0) {
@@ -91,15 +95,19 @@ public class ClientDriverPresenter implements ClientDriverContract.ClientDriverP
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = database.getReference();
-        myRef.child("drivers").child(driverId).child("reviews").child(key).removeValue();
-        view.onDeleteReviewSuccess();
+        myRef.child("drivers").child(driverId).child("reviews").child(key).removeValue().addOnSuccessListener(new OnSuccessListener<Void>() {
+            @Override
+            public void onSuccess(Void unused) {
+                view.onDeleteReviewSuccess();
+            }
+        });
 
 
 
         FirebaseDatabase database2 = FirebaseDatabase.getInstance();
 
         DatabaseReference myRef2 = database2.getReference();
-        myRef2.child("drivers").child(driverId).child("reviews").addValueEventListener(new ValueEventListener() {
+        myRef2.child("drivers").child(driverId).child("reviews").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -111,7 +119,7 @@ public class ClientDriverPresenter implements ClientDriverContract.ClientDriverP
                         DriverReviews editServiceRequest = ds.getValue(DriverReviews.class);
                         editServiceRequest.setKey(ds.getKey());
                         driverReviews.add(editServiceRequest);
-                        Log.e("Get Data", editServiceRequest.getClientComment());
+                        Log.e("Get Data", "" + editServiceRequest.getClientComment());
 
                         //get driver rate from reviews
                         if ( editServiceRequest.getClientRate()!=null&& editServiceRequest.getClientRate().length()>0) {
@@ -166,5 +174,10 @@ public class ClientDriverPresenter implements ClientDriverContract.ClientDriverP
                     }
 
                 });
+    }
+
+    /** Stops the reviews listener of getReviews; the fragment calls it when its view is destroyed. */
+    public void onDestroy() {
+        reviewsReference.removeEventListener(reviewsListener);
     }
 }

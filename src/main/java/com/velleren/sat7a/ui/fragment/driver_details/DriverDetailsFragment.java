@@ -139,6 +139,12 @@ public class DriverDetailsFragment extends BaseFragment implements DriverDetails
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (mListener != null)
@@ -161,6 +167,7 @@ public class DriverDetailsFragment extends BaseFragment implements DriverDetails
             if (servicesResponse != null && servicesResponse.getServiceType() != null && servicesResponse.getServiceType().size() > 0) {
 
                 serviceTypes = (ArrayList<ServiceType>) servicesResponse.getServiceType();
+                services = "";
 
                 if (items != null)
                     if (serviceTypes != null) {

@@ -34,6 +34,10 @@ public class DriverDetailsPresenter implements DriverDetailsContract.DriverDetai
     private APIService apiHelper;
     private String language;
     ArrayList<DriverReviews> driverReviewss;
+    private DatabaseReference rateReference;
+    private ValueEventListener rateListener;
+    private DatabaseReference reviewsReference;
+    private ValueEventListener reviewsListener;
 
     public DriverDetailsPresenter(DriverDetailsContract.DriverDetailsView view, Context context) {
         this.view = view;
@@ -116,9 +120,10 @@ public class DriverDetailsPresenter implements DriverDetailsContract.DriverDetai
 
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         String userId = SharedPrefsHelper.getInstance().getLoginUserId(context);
-        // addValueEventListener keeps listening, so the average is recomputed and sent to the view
-        // on every change under reviews.
-        firebaseDatabase.getReference().child("drivers").child(userId).child("reviews").addValueEventListener(new ValueEventListener() {
+        // addValueEventListener keeps listening until onDestroy, so the average is recomputed and
+        // sent to the view on every change under reviews.
+        rateReference = firebaseDatabase.getReference().child("drivers").child(userId).child("reviews");
+        rateListener = rateReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -129,7 +134,7 @@ public class DriverDetailsPresenter implements DriverDetailsContract.DriverDetai
 
                     for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
                         DriverReviews driverReviews = dataSnapshot.getValue(DriverReviews.class);
-                        Log.e("Get Data", driverReviews.getClientComment());
+                        Log.e("Get Data", "" + driverReviews.getClientComment());
                         // Only reviews with a non-empty clientRate count toward the average. For
                         // example, rates "4", "5" and a blank one give 9 / 2 = 4.5. With no rated
                         // reviews, 0.0 / 0 yields NaN.
@@ -161,9 +166,10 @@ public class DriverDetailsPresenter implements DriverDetailsContract.DriverDetai
     public void getReviews(String userId) {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
 
-        // This listener also stays attached, and the view is called again on every change under
-        // reviews.
-        firebaseDatabase.getReference().child("drivers").child(userId).child("reviews").addValueEventListener(new ValueEventListener() {
+        // This listener also stays attached until onDestroy, and the view is called again on every
+        // change under reviews.
+        reviewsReference = firebaseDatabase.getReference().child("drivers").child(userId).child("reviews");
+        reviewsListener = reviewsReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -175,7 +181,7 @@ public class DriverDetailsPresenter implements DriverDetailsContract.DriverDetai
                         DriverReviews driverReviews = dataSnapshot.getValue(DriverReviews.class);
 
                         driverReviewss.add(driverReviews);
-                        Log.e("Get Data", driverReviews.getClientComment());
+                        Log.e("Get Data", "" + driverReviews.getClientComment());
 
 
                     }
@@ -188,7 +194,14 @@ public class DriverDetailsPresenter implements DriverDetailsContract.DriverDetai
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                view.onGetReviewsFailed();
             }
         });
+    }
+
+    /** Stops both review listeners; the fragment calls it when its view is destroyed. */
+    public void onDestroy() {
+        rateReference.removeEventListener(rateListener);
+        reviewsReference.removeEventListener(reviewsListener);
     }
 }

@@ -3,6 +3,12 @@ package com.velleren.sat7a.ui.fragment.edit_rate;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -29,16 +35,26 @@ public class EditRatePresenter implements EditRateContract.EditRatePresenter {
                         Log.d("lllll",key);
                         DatabaseReference database = FirebaseDatabase.getInstance().getReference();
 
-                        database.child("drivers").child(driverId).child("reviews").child(key).child("clientName").setValue(clientName);
-                        database.child("drivers").child(driverId).child("reviews").child(key).child("clientComment").setValue(comment);
-                        database.child("drivers").child(driverId).child("reviews").child(key).child("clientRate").setValue(clientRate);
+                        Task<Void> nameTask = database.child("drivers").child(driverId).child("reviews").child(key).child("clientName").setValue(clientName);
+                        Task<Void> commentTask = database.child("drivers").child(driverId).child("reviews").child(key).child("clientComment").setValue(comment);
+                        Task<Void> rateTask = database.child("drivers").child(driverId).child("reviews").child(key).child("clientRate").setValue(clientRate);
+                        Tasks.whenAll(nameTask, commentTask, rateTask).addOnSuccessListener(new OnSuccessListener<Void>() {
+                            @Override
+                            public void onSuccess(Void unused) {
+                                view.onEditRateSuccess();
+                            }
+                        }).addOnFailureListener(new OnFailureListener() {
+                            @Override
+                            public void onFailure(@NonNull Exception e) {
+                                view.onEditRateFailed();
+                            }
+                        });
 
 
                     }
                 };
                 Thread thread = new Thread(r2);
                 thread.start();
-                view.onEditRateSuccess();
             }
         };
         Thread thread = new Thread(r);

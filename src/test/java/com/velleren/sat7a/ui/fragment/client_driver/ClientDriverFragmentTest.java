@@ -94,6 +94,17 @@ public class ClientDriverFragmentTest {
         assertEquals(4.0f, ((RatingBar) activity.findViewById(R.id.ratingBar)).getRating(), 0f);
     }
 
+    /** A driver stored without a service list opens. */
+    @Test
+    public void driverWithoutServiceListOpens() throws Exception {
+        TestSupport.standIns(null);
+        Driver driver = new Driver("X", "+1", "", "1", "t", "android", "+1", null, "p");
+        driver.setDriverId("x");
+        MainActivity activity = TestSupport.startMain();
+        TestSupport.showForDriver(activity, ClientDriverFragment.newInstance(), driver);
+        assertEquals("X", text(activity, R.id.txt_name));
+    }
+
     private static void assertStarted(MainActivity activity, String action, String data) {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(action, started.getAction());

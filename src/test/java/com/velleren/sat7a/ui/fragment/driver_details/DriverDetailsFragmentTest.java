@@ -82,4 +82,29 @@ public class DriverDetailsFragmentTest {
         TestSupport.await(() -> rating.getRating() == 4.0f);
         assertEquals(3, reviews.getAdapter().getItemCount());
     }
+
+    /** Away on another screen, the driver's screen stops following the reviews; back, it lists one added meanwhile. */
+    @Test
+    public void reviewAddedWhileAwayShowsOnReturn() {
+        MainActivity activity = TestSupport.logIn("33112233", "123456");
+        RatingBar rating = TestSupport.shown(activity).getView().findViewById(R.id.ratingBar);
+        TestSupport.await(() -> rating.getRating() == 4.5f);
+        activity.findViewById(R.id.login).performClick();
+        TestSupport.idle();
+
+        Map<String, Object> review = new HashMap<>();
+        review.put("clientName", "Huda");
+        review.put("clientComment", "Late but careful.");
+        review.put("clientRate", "3.0");
+        FirebaseDatabase.getInstance().getReference("drivers/-Nd1aK3pQx7LmR2vT9sA/reviews").push().setValue(review);
+        TestSupport.idle();
+        assertEquals(4.5f, rating.getRating(), 0f);
+
+        activity.onBackPressed();
+        TestSupport.idle();
+        View screen = TestSupport.shown(activity).getView();
+        RecyclerView reviews = screen.findViewById(R.id.recycler_reviews);
+        TestSupport.await(() -> ((RatingBar) screen.findViewById(R.id.ratingBar)).getRating() == 4.0f
+                && reviews.getAdapter() != null && reviews.getAdapter().getItemCount() == 3);
+    }
 }

@@ -90,6 +90,26 @@ public class EditRateFragmentTest {
         TestSupport.await(() -> TestSupport.read(AHMED).getValue() == null && reviews.getChildCount() == 0);
     }
 
+    /** While the database has not yet taken the edit, the edit screen stays; it closes once the edit is stored. */
+    @Test
+    public void editIsConfirmedOnlyOnceStored() throws Exception {
+        TestSupport.standIns("stubs/data/database.json");
+        MainActivity activity = TestSupport.startMain();
+        RecyclerView reviews = rateAhmedAndOpenHim(activity, 3);
+        row(reviews, "Nora").findViewById(R.id.img_edit).performClick();
+        TestSupport.idle();
+        ((EditText) activity.findViewById(R.id.edittxt_comment)).setText("Fast, careful");
+        // Holding the database stand-in's lock plays a slow database: writes wait until it is let go.
+        synchronized (FirebaseDatabase.getInstance()) {
+            activity.findViewById(R.id.btn_signup).performClick();
+            Thread.sleep(300);
+            TestSupport.idle();
+            assertTrue(TestSupport.shown(activity) instanceof EditRateFragment);
+        }
+        TestSupport.await(() -> TestSupport.shown(activity) instanceof ClientDriverFragment);
+        assertTrue(TestSupport.read(AHMED).getValue().toString().contains("clientComment=Fast, careful"));
+    }
+
     /** From the drivers list, rates Ahmed as Nora, then opens his screen once it lists count reviews. */
     private static RecyclerView rateAhmedAndOpenHim(MainActivity activity, int count) {
         // No stored position: distances are from 0,0, so Ahmed is the second row.
