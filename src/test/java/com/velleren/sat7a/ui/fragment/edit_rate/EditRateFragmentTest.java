@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velleren.sat7a.R;
 import com.velleren.sat7a.TestSupport;
 import com.velleren.sat7a.local.SharedPrefsHelper;
+import com.velleren.sat7a.ui.adapters.ReviewsAdapter;
 import com.velleren.sat7a.ui.activity.main.MainActivity;
 import com.velleren.sat7a.ui.fragment.client_driver.ClientDriverFragment;
 import com.velleren.sat7a.ui.fragment.drivers.DriversFragment;
 import com.google.firebase.database.FirebaseDatabase;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -108,6 +110,25 @@ public class EditRateFragmentTest {
         }
         TestSupport.await(() -> TestSupport.shown(activity) instanceof ClientDriverFragment);
         assertTrue(TestSupport.read(AHMED).getValue().toString().contains("clientComment=Fast, careful"));
+    }
+
+    /** A row bound again to another client's review without a comment keeps neither this device's buttons nor the comment before. */
+    @Test
+    public void reboundRowKeepsNothingOfTheReviewBefore() throws Exception {
+        TestSupport.standIns("stubs/data/database.json");
+        Map<String, Object> silent = new HashMap<>();
+        silent.put("clientName", "Sami");
+        silent.put("clientRate", "3.0");
+        FirebaseDatabase.getInstance().getReference(AHMED).push().setValue(silent);
+        MainActivity activity = TestSupport.startMain();
+        RecyclerView reviews = rateAhmedAndOpenHim(activity, 4);
+        ReviewsAdapter adapter = (ReviewsAdapter) reviews.getAdapter();
+        ReviewsAdapter.MyViewHolder row = adapter.onCreateViewHolder(reviews, 0);
+        adapter.onBindViewHolder(row, reviews.getChildAdapterPosition(row(reviews, "Nora")));
+        adapter.onBindViewHolder(row, reviews.getChildAdapterPosition(row(reviews, "Sami")));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.img_edit).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.img_delete).getVisibility());
+        assertEquals("", text(row.itemView, R.id.txt_comment));
     }
 
     /** From the drivers list, rates Ahmed as Nora, then opens his screen once it lists count reviews. */
