@@ -139,21 +139,21 @@ protected int getCellId() {
             navigationHolder.titleTxtView.setText(title);
 
             int iconResId;
-            if (position == 1) { // Edit Account
+            if (position == ACCOUNT_POS) { // Edit Account
                 iconResId = R.drawable.userr;
-            } else if (position == 2) { // Contact
+            } else if (position == CONTACT_POS) { // Contact
                 iconResId = R.drawable.phonee;
-            } else if (position == 3) { // About Us
+            } else if (position == ABOUT_POS) { // About Us
                 iconResId = R.drawable.about;
-            } else if (position == 4) { // Notifications
+            } else if (position == NOTIFICATION_POS) { // Notifications
                 iconResId = R.drawable.bell;
-            } else if (position == 6) { // Tech Support
+            } else if (position == TECHNICAL_POS) { // Tech Support
                 iconResId = R.drawable.technical;
-            } else if (position == 5) { // Terms
+            } else if (position == TERMS_POS) { // Terms
                 iconResId = R.drawable.terms;
-            } else if (position == 8) { // Language
+            } else if (position == LANG_POS) { // Language
                 iconResId = R.drawable.language;
-            } else if (position == 7) { // Logout
+            } else if (position == LOGOUT_POS) { // Logout
                 iconResId = R.drawable.logout;
             } else { // Home (position == 0)
                 iconResId = R.drawable.home;
@@ -173,17 +173,17 @@ protected int getCellId() {
 
             int iconResId;
             // Same icons on guest indexes. Any position not listed falls back to home.
-            if (position == 1) { // Contact
+            if (position == CONTACT_OUT_POS) { // Contact
                 iconResId = R.drawable.phonee;
-            } else if (position == 2) { // About Us
+            } else if (position == ABOUT_OUT_POS) { // About Us
                 iconResId = R.drawable.about;
-            } else if (position == 3) { // Notifications
+            } else if (position == NOTIFICATION_OUT_POS) { // Notifications
                 iconResId = R.drawable.bell;
-            } else if (position == 5) { // Tech Support
+            } else if (position == TECHNICAL_OUT_POS) { // Tech Support
                 iconResId = R.drawable.technical;
-            } else if (position == 4) { // Terms
+            } else if (position == TERMS_OUT_POS) { // Terms
                 iconResId = R.drawable.terms;
-            }  else if (position == 6) { // Language
+            }  else if (position == LANG_OUT_POS) { // Language
                 iconResId = R.drawable.language;
             } else { // Home (position == 0)
                 iconResId = R.drawable.home;

@@ -209,7 +209,7 @@ public class DriverPresenter implements DriverContract.DriverPresenter {
                     @Override
                     public void onNext(ServicesResponse servicesResponse) {
                         if (servicesResponse != null && servicesResponse.getSuccess() == 1)
-                            if(servicesResponse!=null && servicesResponse.getServiceType()!=null && servicesResponse.getServiceType().size()>00) {
+                            if(servicesResponse!=null && servicesResponse.getServiceType()!=null && servicesResponse.getServiceType().size()>0) {
                                 serviceTypes = (ArrayList<ServiceType>) servicesResponse.getServiceType();
                             }
                     }
