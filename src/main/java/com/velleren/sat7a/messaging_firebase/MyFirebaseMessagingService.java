@@ -38,8 +38,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         JSONObject object = new JSONObject(params);
         Log.i("responseeee", object.toString());
 
-        object.optString("message");
-        object.optString("client_id");
         String type = object.optString("type");
         String message = object.optString("message");
         // Request code 1 with FLAG_UPDATE_CURRENT makes every notification share one

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.velleren.sat7a.R;
 import com.velleren.sat7a.databinding.FragmentAboutusBinding;
-import com.velleren.sat7a.network.models.AboutProduct;
 import com.velleren.sat7a.network.responses.AboutResponse;
 import com.velleren.sat7a.ui.fragment.base.BaseFragment;
 
@@ -58,8 +57,8 @@ public class AboutUsFragment extends BaseFragment implements AboutUsContract.Abo
             if(response != null){
                 if(response.getProduct() != null && !response.getProduct().isEmpty()) {
                     if(response.getProduct().get(0) != null) {
-                        if (((AboutProduct) response.getProduct().get(0)).getContent().length() > 0) {
-                            binding.txtContent.setText(((AboutProduct) response.getProduct().get(0)).getContent());
+                        if (response.getProduct().get(0).getContent().length() > 0) {
+                            binding.txtContent.setText(response.getProduct().get(0).getContent());
                         }
                     }
                 }

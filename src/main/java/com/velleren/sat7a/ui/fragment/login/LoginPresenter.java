@@ -45,10 +45,8 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     }
 
     void checkUser(String phone, String password,String countryCode) {
-        String temp = phone;
-
         Query query = FirebaseDatabase.getInstance().getReference("drivers")
-                .orderByChild("driverPhone").equalTo(countryCode+temp);
+                .orderByChild("driverPhone").equalTo(countryCode+phone);
 
         query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override

@@ -33,8 +33,6 @@ public class NotificationPresenter implements NotificationContract.NotificationP
 
     @Override
     public void fetchNotifications() {
-       prefsHelper.getLoginUserId(context);
-
         apiHelper.getNotifications(language)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
