@@ -101,7 +101,7 @@ public class AddRateFragment extends BaseFragment implements AddRateContract.Add
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    senPushdNotification(driver.getFcmToken());
+                    sendPushNotification(driver.getFcmToken());
                     Toasty.success(getActivity(), getString(R.string.review_added), Toast.LENGTH_SHORT).show();
                     if (mListener != null) { getActivity().getSupportFragmentManager().popBackStack(); }
                 }
@@ -124,13 +124,12 @@ public class AddRateFragment extends BaseFragment implements AddRateContract.Add
     }
 
     // sends a push notification to the driver about the new review.
-    public static void senPushdNotification(String Text){
+    public static void sendPushNotification(String fcmToken){
 
         AsyncTask<Void, Void, Void> sendNotification = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
                 try {
-                    String fcmToken = Text;
                     final String postUrl = System.getProperty("sat7a.fcm.url", "https://fcm.googleapis.com/fcm/send");
 
                     OkHttpClient client = new OkHttpClient();

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.FirebaseDatabase;
 
-public class AddRatePresenter implements AddRateContract.ClientDriverPresenter {
+public class AddRatePresenter implements AddRateContract.AddRatePresenter {
 
     private AddRateContract.AddRateView view;
     private Context context;

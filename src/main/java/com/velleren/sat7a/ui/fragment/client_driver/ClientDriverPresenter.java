@@ -56,15 +56,15 @@ public class ClientDriverPresenter implements ClientDriverContract.ClientDriverP
                    double rate=0;
                    int number=0;
                     for (DataSnapshot ds: dataSnapshot.getChildren()) {
-                        DriverReviews editServiceRequest = ds.getValue(DriverReviews.class);
-                        editServiceRequest.setKey(ds.getKey());
-                        driverReviews.add(editServiceRequest);
-                        Log.e("Get Data", "" + editServiceRequest.getClientComment());
+                        DriverReviews review = ds.getValue(DriverReviews.class);
+                        review.setKey(ds.getKey());
+                        driverReviews.add(review);
+                        Log.e("Get Data", "" + review.getClientComment());
 
                         //get driver rate from reviews
-                        if ( editServiceRequest.getClientRate()!=null&& editServiceRequest.getClientRate().length()>0) {
+                        if ( review.getClientRate()!=null&& review.getClientRate().length()>0) {
 
-                            rate = rate + Double.parseDouble(editServiceRequest.getClientRate());
+                            rate = rate + Double.parseDouble(review.getClientRate());
                             number = number + 1;
                             }
 
@@ -116,15 +116,15 @@ public class ClientDriverPresenter implements ClientDriverContract.ClientDriverP
                     double rate=0;
                     int number=0;
                     for (DataSnapshot ds: dataSnapshot.getChildren()) {
-                        DriverReviews editServiceRequest = ds.getValue(DriverReviews.class);
-                        editServiceRequest.setKey(ds.getKey());
-                        driverReviews.add(editServiceRequest);
-                        Log.e("Get Data", "" + editServiceRequest.getClientComment());
+                        DriverReviews review = ds.getValue(DriverReviews.class);
+                        review.setKey(ds.getKey());
+                        driverReviews.add(review);
+                        Log.e("Get Data", "" + review.getClientComment());
 
                         //get driver rate from reviews
-                        if ( editServiceRequest.getClientRate()!=null&& editServiceRequest.getClientRate().length()>0) {
+                        if ( review.getClientRate()!=null&& review.getClientRate().length()>0) {
 
-                            rate = rate + Double.parseDouble(editServiceRequest.getClientRate());
+                            rate = rate + Double.parseDouble(review.getClientRate());
                             number = number + 1;
                         }
 

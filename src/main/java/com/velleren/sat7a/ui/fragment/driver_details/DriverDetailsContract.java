@@ -12,7 +12,7 @@ public interface DriverDetailsContract {
 
         void onGetServicesSuccess(ServicesResponse servicesResponse);
         /**
-         * The list overload delivers the individual reviews. The double overload at 290 delivers
+         * The list overload delivers the individual reviews. The double overload delivers
          * the average rating.
          */
         void onGetReviewsSuccess(ArrayList<DriverReviews> driverReviews);

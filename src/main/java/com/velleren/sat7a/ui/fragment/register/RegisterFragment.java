@@ -1,12 +1,14 @@
 package com.velleren.sat7a.ui.fragment.register;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -47,11 +49,11 @@ public class RegisterFragment extends BaseFragment implements RegisterContract.R
             @Override
             public void onClick(View view) {
                 Dialog dialog= new Dialog(getActivity());
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
 
                 dialog.setContentView(R.layout.select_country);
-                dialog. getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog. getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(false);
                 TextView text = dialog.findViewById(R.id.text);
                 text.setText(getResources().getString(R.string.select_country));
@@ -177,14 +179,14 @@ public class RegisterFragment extends BaseFragment implements RegisterContract.R
     }
 
     @Override
-    public void onServiceSelected(String categoryName ,String categoryId,  int select) {
+    public void onServiceSelected(String serviceId ,String serviceName,  int select) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         if(select==1){
-            arrayList.add(categoryName);
+            arrayList.add(serviceId);
         }else {
-            arrayList.remove(categoryName);
+            arrayList.remove(serviceId);
         }
         Log.d("additionsss" ,arrayList.toString());
     }
