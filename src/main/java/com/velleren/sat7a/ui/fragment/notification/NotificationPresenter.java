@@ -3,7 +3,6 @@ package com.velleren.sat7a.ui.fragment.notification;
 import android.content.Context;
 
 import com.velleren.sat7a.R;
-import com.velleren.sat7a.local.SharedPrefsHelper;
 import com.velleren.sat7a.network.models.NotificationResponse;
 import com.velleren.sat7a.network.service.APIService;
 import com.velleren.sat7a.network.service.APIServiceHelper;
@@ -18,7 +17,6 @@ import io.reactivex.schedulers.Schedulers;
 public class NotificationPresenter implements NotificationContract.NotificationPresenter {
     private Context context;
     private NotificationContract.NotificationView view;
-    private SharedPrefsHelper prefsHelper;
     private String language;
     private APIService apiHelper;
     private Disposable disposable;
@@ -26,7 +24,6 @@ public class NotificationPresenter implements NotificationContract.NotificationP
     public NotificationPresenter(Context context, NotificationContract.NotificationView view) {
         this.context = context;
         this.view = view;
-        prefsHelper = SharedPrefsHelper.getInstance();
         language = Util.getLocale(context);
         apiHelper = APIServiceHelper.getInstance();
     }
